@@ -1,0 +1,31 @@
+package tai.korean.dramas;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+/**
+ * Binds the pager, tab segment and banner container by id; each lookup is of a required view.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        target.viewPager = Utils.c(source, R.id.pager, "field 'viewPager'",
+                QMUIViewPager.class);
+        target.tabSegment = Utils.c(source, R.id.tabs, "field 'tabSegment'",
+                QMUITabSegment.class);
+        target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'",
+                FrameLayout.class);
+    }
+    /**
+     * Nothing to release, since no listeners are registered here.
+     */
+    @Override
+    public void unbind() {
+
+    }
+}

@@ -1,0 +1,257 @@
+package tai.korean.dramas.activty;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import i.i_2;
+import i.m;
+import i.w.d.g_2;
+import i.w.d.j_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.litepal.LitePal;
+
+import tai.korean.dramas.R;
+import tai.korean.dramas.ViewIds;
+import tai.korean.dramas.adapter.AudioAdapter;
+import tai.korean.dramas.ad.AdActivity;
+import tai.korean.dramas.entity.zwmodel;
+
+/**
+ * Quiz screen that plays one video per entry and asks a four-option question about it; entries are
+ * loaded by the "TYPE" extra and browsed with previous and next buttons.
+ */
+public final class VedioMainActivity extends AdActivity {
+    public static final VedioMainLauncher companion = new VedioMainLauncher(null);
+    /**
+     * Views found by getView are kept here, so each id is looked up once per activity instance.
+     */
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+    /**
+     * Index into models; it starts at the "POS" extra and must stay between 0 and models.size() -
+     * 1.
+     */
+    private int currentPosition;
+    private AudioAdapter optionAdapter = new AudioAdapter();
+    public List<? extends zwmodel> models;
+
+    /**
+     * When playback ends, the button goes back to the start icon so the next tap replays.
+     */
+    private static void onVideoCompleted(VedioMainActivity vedioMainActivity, MediaPlayer mediaPlayer) {
+        j_2.e(vedioMainActivity, "this$0");
+        ((QMUIAlphaImageButton) vedioMainActivity.getView(ViewIds.playButton)).setImageResource(R.mipmap.start_icon);
+    }
+
+    private static void onPlayPauseClick(VedioMainActivity vedioMainActivity, View view) {
+        j_2.e(vedioMainActivity, "this$0");
+        // The icon follows the player state: start_icon while paused or stopped, stop_icon while
+        // playing.
+        if (((VideoView) vedioMainActivity.getView(ViewIds.videoView)).isPlaying()) {
+            ((VideoView) vedioMainActivity.getView(ViewIds.videoView)).pause();
+            ((QMUIAlphaImageButton) vedioMainActivity.getView(ViewIds.playButton)).setImageResource(R.mipmap.start_icon);
+            return;
+        }
+        ((VideoView) vedioMainActivity.getView(ViewIds.videoView)).start();
+        ((QMUIAlphaImageButton) vedioMainActivity.getView(ViewIds.playButton)).setImageResource(R.mipmap.stop_icon);
+    }
+
+    private static void onBackClick(VedioMainActivity vedioMainActivity, View view) {
+        j_2.e(vedioMainActivity, "this$0");
+        vedioMainActivity.finish();
+    }
+
+    private static void onPrevClick(VedioMainActivity vedioMainActivity, View view) {
+        j_2.e(vedioMainActivity, "this$0");
+        // At the first entry the index stays put and only a tip is shown, so it never goes below
+        // zero.
+        if (vedioMainActivity.currentPosition == 0) {
+            String string = "已经是第一个了";
+            vedioMainActivity.showFailTip((RecyclerView) vedioMainActivity.getView(ViewIds.optionList), string);
+        } else {
+            vedioMainActivity.currentPosition = vedioMainActivity.currentPosition - 1;
+            vedioMainActivity.showCurrentModel();
+        }
+    }
+
+    private static void onNextClick(VedioMainActivity vedioMainActivity, View view) {
+        j_2.e(vedioMainActivity, "this$0");
+        // With an empty models list size() - 1 is -1, this test never matches, and the next
+        // showCurrentModel fails on get(1).
+        if (vedioMainActivity.currentPosition == vedioMainActivity.getModels().size() - 1) {
+            String string = "已经是最后一个了";
+            vedioMainActivity.showFailTip((RecyclerView) vedioMainActivity.getView(ViewIds.optionList), string);
+        } else {
+            vedioMainActivity.currentPosition = vedioMainActivity.currentPosition + 1;
+            vedioMainActivity.showCurrentModel();
+        }
+    }
+
+    private static void onHintClick(VedioMainActivity vedioMainActivity, View view) {
+        j_2.e(vedioMainActivity, "this$0");
+        // The hint shows the second option text, optionb, not a separate hint field.
+        vedioMainActivity.showFailTip((RecyclerView) vedioMainActivity.getView(ViewIds.optionList), vedioMainActivity.getModels().get(vedioMainActivity.currentPosition).optionb);
+    }
+
+    private static void onOptionSelected(VedioMainActivity vedioMainActivity, g.a.a.a.a.a aVar, View view, int i2) {
+        j_2.e(vedioMainActivity, "this$0");
+        j_2.e(aVar, "adapter");
+        j_2.e(view, "view");
+        // content holds the right answer counted from 1, while i2 is the row position counted from
+        // 0; for example, content 3 matches the third row, i2 == 2.
+        if (vedioMainActivity.getModels().get(vedioMainActivity.currentPosition).content == i2 + 1) {
+            String string = "恭喜您答对了";
+            vedioMainActivity.showSuccessTip((RecyclerView) vedioMainActivity.getView(ViewIds.optionList), string);
+            return;
+        }
+        String string2 = "您答错了";
+        vedioMainActivity.showFailTip((RecyclerView) vedioMainActivity.getView(ViewIds.optionList), string2);
+    }
+
+    /**
+     * Wires listeners, sets up the option list and then shows the entry at "POS". It runs after
+     * loadData's own showCurrentModel call, so a supported type is shown twice and prepareVideo
+     * runs twice.
+     */
+    private void bindViews() {
+        ((VideoView) getView(ViewIds.videoView)).setOnCompletionListener(player -> onVideoCompleted(this, player));
+        ((QMUIAlphaImageButton) getView(ViewIds.playButton)).setOnClickListener(view -> onPlayPauseClick(this, view));
+        ((QMUIAlphaImageButton) getView(ViewIds.backButton)).setOnClickListener(view -> onBackClick(this, view));
+        // The launcher here only passes "TYPE", so this is normally 0 unless another caller adds
+        // "POS".
+        this.currentPosition = getIntent().getIntExtra("POS", 0);
+        ((RecyclerView) getView(ViewIds.optionList)).setLayoutManager(new LinearLayoutManager(activity));
+        ((RecyclerView) getView(ViewIds.optionList)).setAdapter(this.optionAdapter);
+        ((QMUIAlphaImageButton) getView(ViewIds.prevButton)).setOnClickListener(view -> onPrevClick(this, view));
+        ((QMUIAlphaImageButton) getView(ViewIds.nextButton)).setOnClickListener(view -> onNextClick(this, view));
+        ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setOnClickListener(view -> onHintClick(this, view));
+        this.optionAdapter.N((aVar2, view2, i2) -> onOptionSelected(this, aVar2, view2, i2));
+        // For a type outside 5 to 10, models was never set, and getModels throws here.
+        showCurrentModel();
+    }
+
+    /**
+     * Shows the title and the four options for the current entry, hides the hint button and loads
+     * its video.
+     */
+    private void showCurrentModel() {
+        ((TextView) getView(ViewIds.titleText)).setText(getModels().get(this.currentPosition).title);
+        // The result of this call is discarded; every type shows the same layout here.
+        this.getIntent().getIntExtra("TYPE", 1);
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add(getModels().get(this.currentPosition).optiona);
+        arrayList.add(getModels().get(this.currentPosition).optionb);
+        arrayList.add(getModels().get(this.currentPosition).optionc);
+        arrayList.add(getModels().get(this.currentPosition).optiond);
+        // The order of the list sets the answer positions: optiona is row 0 and matches content 1.
+        this.optionAdapter.J(arrayList);
+        ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setVisibility(8);
+        // Only sets the source; playback starts later in onVideoPrepared.
+        prepareVideo();
+    }
+
+    /**
+     * Starts 100 ms in rather than at zero, then plays and shows the stop icon.
+     */
+    private static void onVideoPrepared(VedioMainActivity vedioMainActivity, MediaPlayer mediaPlayer) {
+        j_2.e(vedioMainActivity, "this$0");
+        ((VideoView) vedioMainActivity.getView(ViewIds.videoView)).seekTo(100);
+        ((VideoView) vedioMainActivity.getView(ViewIds.videoView)).start();
+        ((QMUIAlphaImageButton) vedioMainActivity.getView(ViewIds.playButton)).setImageResource(R.mipmap.stop_icon);
+    }
+
+    private void prepareVideo() {
+        ((VideoView) getView(ViewIds.videoView)).setVideoURI(Uri.parse(getModels().get(currentPosition).path));
+        ((VideoView) getView(ViewIds.videoView)).setOnPreparedListener(player -> onVideoPrepared(this, player));
+    }
+
+    public final static class VedioMainLauncher {
+        private VedioMainLauncher() {
+        }
+
+        public VedioMainLauncher(g_2 marker) {
+            this();
+        }
+
+        /**
+         * Opens the screen with only "TYPE"; a null context is ignored.
+         */
+        public final void start(Context context, int type) {
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, VedioMainActivity.class, new i_2[]{m.a("TYPE", type)});
+            }
+
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_vedio_main;
+    }
+
+    @Override
+    protected void loadData() {
+        // Only types 5 to 10 load data; any other value leaves models unset.
+        int intExtra = this.getIntent().getIntExtra("TYPE", 1);
+        switch (intExtra) {
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+                // The type is passed as a query argument, not pasted into the SQL text.
+                List<zwmodel> find = LitePal.where("type = ?", String.valueOf(intExtra)).find(zwmodel.class);
+                j_2.d(find, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
+                setModels(find);
+                showCurrentModel();
+                break;
+        }
+        bindViews();
+    }
+
+    // Looks up a view by id and caches the result.
+    public View getView(int i) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(i);
+        if (view == null) {
+            view = this.findViewById(i);
+            if (view == null) {
+                view = null;
+            } else {
+                map.put(i, view);
+            }
+        }
+        return view;
+    }
+
+    /**
+     * Throws if setModels has not run yet, so it must not be called before data loads.
+     */
+    public final List<zwmodel> getModels() {
+        List<? extends zwmodel> list = this.models;
+        if (list != null) {
+            return (List<zwmodel>) list;
+        }
+        j_2.t("models");
+        throw null;
+    }
+
+    public final void setModels(List<? extends zwmodel> list) {
+        j_2.e(list, "<set-?>");
+        this.models = list;
+    }
+}

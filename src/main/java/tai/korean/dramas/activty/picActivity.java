@@ -1,0 +1,234 @@
+package tai.korean.dramas.activty;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import i.i_2;
+import i.m;
+import i.w.d.g_2;
+import i.w.d.j_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.litepal.LitePal;
+
+import tai.korean.dramas.R;
+import tai.korean.dramas.ViewIds;
+import tai.korean.dramas.adapter.AudioAdapter;
+import tai.korean.dramas.ad.AdActivity;
+import tai.korean.dramas.entity.zwmodel;
+
+/**
+ * Quiz screen for images. Types 1 and 2 show four options, type 3 shows a combined title with a
+ * hint button, and other types show nothing.
+ */
+public final class picActivity extends AdActivity {
+    public static final PicLauncher companion = new PicLauncher(null);
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    private int currentPosition;
+
+    private AudioAdapter optionAdapter = new AudioAdapter();
+
+    public List<? extends zwmodel> models;
+
+    private static void onBackClick(picActivity picActivity, View view) {
+        j_2.e(picActivity, "this$0");
+        picActivity.finish();
+    }
+
+    /**
+     * Stops at the first entry and shows a tip instead of going below zero.
+     */
+    private static void onPrevClick(picActivity picActivity, View view) {
+        j_2.e(picActivity, "this$0");
+        if (picActivity.currentPosition == 0) {
+            picActivity.showFailTip((RecyclerView) picActivity.getView(ViewIds.optionList), "已经是第一个了");
+        } else {
+            picActivity.currentPosition = picActivity.currentPosition - 1;
+            picActivity.showCurrentModel();
+        }
+    }
+
+    private static void onNextClick(picActivity picActivity, View view) {
+        j_2.e(picActivity, "this$0");
+        // With an empty list this never matches size() - 1 == -1, so moving forward would read
+        // past the end.
+        if (picActivity.currentPosition == picActivity.getModels().size() - 1) {
+            picActivity.showFailTip((RecyclerView) picActivity.getView(ViewIds.optionList), "已经是最后一个了");
+        } else {
+            picActivity.currentPosition = picActivity.currentPosition + 1;
+            picActivity.showCurrentModel();
+        }
+    }
+
+    private static void onHintClick(picActivity picActivity, View view) {
+        j_2.e(picActivity, "this$0");
+        // The hint text is optionb, the same field shown as the second option.
+        picActivity.showFailTip((RecyclerView) picActivity.getView(ViewIds.optionList), picActivity.getModels().get(picActivity.currentPosition).optionb);
+    }
+
+    private static void onOptionSelected(picActivity picActivity, g.a.a.a.a.a aVar, View view, int i2) {
+        j_2.e(picActivity, "this$0");
+        j_2.e(aVar, "adapter");
+        j_2.e(view, "view");
+        // i2 is counted from 0 and content from 1; for example, content 2 matches the second row,
+        // i2 == 1.
+        if (picActivity.getModels().get(picActivity.currentPosition).content == i2 + 1) {
+            picActivity.showSuccessTip((RecyclerView) picActivity.getView(ViewIds.optionList), "恭喜您答对了");
+        } else {
+            picActivity.showFailTip((RecyclerView) picActivity.getView(ViewIds.optionList), "您答错了");
+        }
+    }
+
+    private void showCurrentModel() {
+        // The image is loaded before the type check, so every type shows the current picture.
+        com.bumptech.glide.b.v(activity).r(getModels().get(currentPosition).path).o0((ImageView) getView(ViewIds.picture));
+        ((TextView) getView(ViewIds.titleText)).setText(getModels().get(currentPosition).title);
+        // Types 1 and 2 take the same path; type 3 skips the option list.
+        int intExtra = getIntent().getIntExtra("TYPE", 1);
+        if (intExtra == 1) {
+            ArrayList<String> arrayList = new ArrayList<>();
+            arrayList.add(getModels().get(currentPosition).optiona);
+            arrayList.add(getModels().get(currentPosition).optionb);
+            arrayList.add(getModels().get(currentPosition).optionc);
+            arrayList.add(getModels().get(currentPosition).optiond);
+            optionAdapter.J(arrayList);
+            ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setVisibility(8);
+        } else if (intExtra != 2) {
+            // Any other type returns after setting only the picture and title.
+            if (intExtra != 3) {
+                return;
+            }
+            ((TextView) getView(ViewIds.titleText)).setText(j_2.l(getModels().get(currentPosition).optiona, getModels().get(currentPosition).title));
+            ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setVisibility(0);
+        } else {
+            ArrayList<String> arrayList2 = new ArrayList<>();
+            arrayList2.add(getModels().get(currentPosition).optiona);
+            arrayList2.add(getModels().get(currentPosition).optionb);
+            arrayList2.add(getModels().get(currentPosition).optionc);
+            arrayList2.add(getModels().get(currentPosition).optiond);
+            optionAdapter.J(arrayList2);
+            ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setVisibility(8);
+        }
+    }
+
+    public final static class PicLauncher {
+        private PicLauncher() {
+        }
+
+        public PicLauncher(g_2 marker) {
+            this();
+        }
+
+        public final void start(Context context, int type) {
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, picActivity.class, new i_2[]{m.a("TYPE", type)});
+            }
+
+        }
+
+        /**
+         * Passes "POS" so the screen opens at a given entry instead of the first one.
+         */
+        public final void startWithPos(Context context, int type, int pos) {
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, picActivity.class, new i_2[]{m.a("POS", pos), m.a("TYPE", type)});
+            }
+
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_pic;
+    }
+
+    /**
+     * Only wires views here; models are loaded in onResume, which runs after this. No listener
+     * reads models until the user taps.
+     */
+    @Override
+    protected void loadData() {
+        ((QMUIAlphaImageButton) getView(ViewIds.backButton)).setOnClickListener(view -> onBackClick(this, view));
+        // Read once at setup; onResume reloads the list but keeps the current index.
+        this.currentPosition = getIntent().getIntExtra("POS", 0);
+        ((RecyclerView) getView(ViewIds.optionList)).setLayoutManager(new LinearLayoutManager(activity));
+        ((RecyclerView) getView(ViewIds.optionList)).setAdapter(this.optionAdapter);
+        ((QMUIAlphaImageButton) getView(ViewIds.prevButton)).setOnClickListener(view -> onPrevClick(this, view));
+        ((QMUIAlphaImageButton) getView(ViewIds.nextButton)).setOnClickListener(view -> onNextClick(this, view));
+        ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setOnClickListener(view -> onHintClick(this, view));
+        this.optionAdapter.N((aVar2, view2, i2) -> onOptionSelected(this, aVar2, view2, i2));
+    }
+
+    // Looks up a view by id and caches the result.
+    public View getView(int i) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(i);
+        if (view == null) {
+            view = this.findViewById(i);
+            if (view == null) {
+                view = null;
+            } else {
+                map.put(i, view);
+            }
+        }
+        return view;
+    }
+
+    public final List<zwmodel> getModels() {
+        List<? extends zwmodel> list = this.models;
+        if (list != null) {
+            return (List<zwmodel>) list;
+        }
+        j_2.t("models");
+        throw null;
+    }
+
+    public final void setModels(List<? extends zwmodel> list) {
+        j_2.e(list, "<set-?>");
+        this.models = list;
+    }
+
+    /**
+     * Reloads the list from the database on every resume, so changes made elsewhere show up when
+     * the user comes back. Only types 1 to 3 load; other types leave models unset.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        int intExtra = getIntent().getIntExtra("TYPE", 1);
+        // All three types run the same query and differ only in the type value passed to it.
+        if (intExtra != 1) {
+            if (intExtra != 2) {
+                if (intExtra != 3) {
+                    return;
+                }
+                List find = LitePal.where("type = ?", String.valueOf(intExtra)).find(zwmodel.class);
+                j_2.d(find, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
+                setModels(find);
+                showCurrentModel();
+                return;
+            }
+            List find2 = LitePal.where("type = ?", String.valueOf(intExtra)).find(zwmodel.class);
+            j_2.d(find2, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
+            setModels(find2);
+            showCurrentModel();
+            return;
+        }
+        List find3 = LitePal.where("type = ?", String.valueOf(intExtra)).find(zwmodel.class);
+        j_2.d(find3, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
+        setModels(find3);
+        showCurrentModel();
+    }
+}
