@@ -72,52 +72,52 @@ public class MainActivity extends AdActivity {
         viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         // Swiping is disabled so pages change only through the tab bar.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
     private void initTabs() {
         // One builder is reused for all four tabs; the font, scale and icon size set here carry
         // over, and each tab only swaps its icons and label.
-        QMUITabBuilder builder = this.tabSegment.G();
+        QMUITabBuilder builder = this.tabSegment.tabBuilder();
 
-        builder.j(null, Typeface.DEFAULT_BOLD);
-        builder.g(1.0F);
-        builder.i(DpUtil.toPx(this, 13), DpUtil.toPx(this, 13));
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1.0F);
+        builder.setTextSize(DpUtil.toPx(this, 13), DpUtil.toPx(this, 13));
 
-        builder.b(false);
-        builder.e(ContextCompat.d(this,R.mipmap.tab1_nor));
-        builder.f(ContextCompat.d(this,R.mipmap.tab1_sel));
-        builder.h("首页");
-        builder.b(false);
-        builder.k(false);
-        QMUITab tab = builder.a(this);
+        builder.setDynamicChangeIconColor(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this,R.mipmap.tab1_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this,R.mipmap.tab1_sel));
+        builder.setText("首页");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab = builder.build(this);
 
-        builder.e(ContextCompat.d(this,R.mipmap.tab2_nor));
-        builder.f(ContextCompat.d(this,R.mipmap.tab2_sel));
-        builder.h("听歌猜剧");
-        builder.b(false);
-        builder.k(false);
-        QMUITab tab2 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this,R.mipmap.tab2_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this,R.mipmap.tab2_sel));
+        builder.setText("听歌猜剧");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab2 = builder.build(this);
 
-        builder.e(ContextCompat.d(this,R.mipmap.tab3_nor));
-        builder.f(ContextCompat.d(this,R.mipmap.tab3_sel));
-        builder.h("韩剧温习");
-        builder.b(false);
-        builder.k(false);
-        QMUITab tab3 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this,R.mipmap.tab3_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this,R.mipmap.tab3_sel));
+        builder.setText("韩剧温习");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab3 = builder.build(this);
 
-        builder.e(ContextCompat.d(this,R.mipmap.tab4_nor));
-        builder.f(ContextCompat.d(this,R.mipmap.tab4_sel));
-        builder.h("我的");
-        builder.b(false);
-        builder.k(false);
-        QMUITab tab4 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this,R.mipmap.tab4_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this,R.mipmap.tab4_sel));
+        builder.setText("我的");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab4 = builder.build(this);
 
         // Adding order fixes tab positions, which must line up with the fragment list.
-        this.tabSegment.p(tab);
-        this.tabSegment.p(tab2);
-        this.tabSegment.p(tab3);
-        this.tabSegment.p(tab4);
-        this.tabSegment.A();
+        this.tabSegment.addTab(tab);
+        this.tabSegment.addTab(tab2);
+        this.tabSegment.addTab(tab3);
+        this.tabSegment.addTab(tab4);
+        this.tabSegment.notifyDataChanged();
     }
 
     /**
@@ -148,7 +148,7 @@ public class MainActivity extends AdActivity {
      * loaded before the banner is shown.
      */
     private void initBanner() {
-        if (AdConfig.adClosed) {
+        if (AdConfig.adDisabled) {
             return;
         }
         if(AdConfig.adMode == 2){

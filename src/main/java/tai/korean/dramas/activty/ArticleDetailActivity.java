@@ -96,7 +96,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -106,7 +106,7 @@ public class ArticleDetailActivity extends AdActivity {
         String  title = getIntent().getStringExtra("title");
         String content = getIntent().getStringExtra("content");
 
-        topBar.u(title);
+        topBar.setTitle(title);
 
         loadContent(content);
     }

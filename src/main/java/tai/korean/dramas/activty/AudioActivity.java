@@ -84,7 +84,7 @@ public final class AudioActivity extends AdActivity {
 
         ((QMUIAlphaImageButton) findViewCached(ViewIds.btnPrev)).setOnClickListener((View v) -> {
             if (currentIndex == 0) {
-                activity.showErrorTip((RecyclerView) activity.findViewCached(ViewIds.recyclerView), "已经是第一个了");
+                activity.showFailTip((RecyclerView) activity.findViewCached(ViewIds.recyclerView), "已经是第一个了");
             } else {
                 --currentIndex;
                 loadCurrentItem();
@@ -93,7 +93,7 @@ public final class AudioActivity extends AdActivity {
         ((QMUIAlphaImageButton) findViewCached(ViewIds.btnNext)).setOnClickListener((View v) -> {
             // With an empty list size-1 is -1, so this check never blocks and get() would throw.
             if (currentIndex == getModels().size() - 1) {
-                activity.showErrorTip((RecyclerView) activity.findViewCached(ViewIds.recyclerView), "已经是最后一个了");
+                activity.showFailTip((RecyclerView) activity.findViewCached(ViewIds.recyclerView), "已经是最后一个了");
             } else {
                 ++currentIndex;
                 loadCurrentItem();
@@ -102,15 +102,15 @@ public final class AudioActivity extends AdActivity {
 
         ((QMUIAlphaImageButton) findViewCached(ViewIds.btnAnswer)).setOnClickListener((View v) -> {
             // The answer tip shows optionb for the current item.
-            activity.showErrorTip((RecyclerView) activity.findViewCached(ViewIds.recyclerView), getModels().get(currentIndex).optionb);
+            activity.showFailTip((RecyclerView) activity.findViewCached(ViewIds.recyclerView), getModels().get(currentIndex).optionb);
         });
         // the clicked option is correct when its 1-based position equals the model's content
-        adapter.N((itemAdapter, view, position) -> {
+        adapter.setOnItemClickListener((itemAdapter, view, position) -> {
             if (getModels().get(currentIndex).content == position + 1) {
                 activity.showSuccessTip((RecyclerView) activity.findViewCached(ViewIds.recyclerView), "恭喜您答对了");
 
             } else {
-                activity.showErrorTip((RecyclerView) activity.findViewCached(ViewIds.recyclerView), "您答错了");
+                activity.showFailTip((RecyclerView) activity.findViewCached(ViewIds.recyclerView), "您答错了");
             }
         });
         loadCurrentItem();
@@ -131,7 +131,7 @@ public final class AudioActivity extends AdActivity {
                 list.add(getModels().get(currentIndex).optionb);
                 list.add(getModels().get(currentIndex).optionc);
                 list.add(getModels().get(currentIndex).optiond);
-                adapter.J(list);
+                adapter.setList(list);
                 ((QMUIAlphaImageButton) findViewCached(ViewIds.btnAnswer)).setVisibility(View.GONE);
                 break;
             case 3:

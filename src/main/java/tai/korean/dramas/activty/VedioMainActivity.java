@@ -10,12 +10,15 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import i.i_2;
-import i.m;
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -52,12 +55,12 @@ public final class VedioMainActivity extends AdActivity {
      * When playback ends, the button goes back to the start icon so the next tap replays.
      */
     private static void onVideoCompleted(VedioMainActivity vedioMainActivity, MediaPlayer mediaPlayer) {
-        j_2.e(vedioMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         ((QMUIAlphaImageButton) vedioMainActivity.getView(ViewIds.playButton)).setImageResource(R.mipmap.start_icon);
     }
 
     private static void onPlayPauseClick(VedioMainActivity vedioMainActivity, View view) {
-        j_2.e(vedioMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         // The icon follows the player state: start_icon while paused or stopped, stop_icon while
         // playing.
         if (((VideoView) vedioMainActivity.getView(ViewIds.videoView)).isPlaying()) {
@@ -70,12 +73,12 @@ public final class VedioMainActivity extends AdActivity {
     }
 
     private static void onBackClick(VedioMainActivity vedioMainActivity, View view) {
-        j_2.e(vedioMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         vedioMainActivity.finish();
     }
 
     private static void onPrevClick(VedioMainActivity vedioMainActivity, View view) {
-        j_2.e(vedioMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         // At the first entry the index stays put and only a tip is shown, so it never goes below
         // zero.
         if (vedioMainActivity.currentPosition == 0) {
@@ -88,7 +91,7 @@ public final class VedioMainActivity extends AdActivity {
     }
 
     private static void onNextClick(VedioMainActivity vedioMainActivity, View view) {
-        j_2.e(vedioMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         // With an empty models list size() - 1 is -1, this test never matches, and the next
         // showCurrentModel fails on get(1).
         if (vedioMainActivity.currentPosition == vedioMainActivity.getModels().size() - 1) {
@@ -101,15 +104,15 @@ public final class VedioMainActivity extends AdActivity {
     }
 
     private static void onHintClick(VedioMainActivity vedioMainActivity, View view) {
-        j_2.e(vedioMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         // The hint shows the second option text, optionb, not a separate hint field.
         vedioMainActivity.showFailTip((RecyclerView) vedioMainActivity.getView(ViewIds.optionList), vedioMainActivity.getModels().get(vedioMainActivity.currentPosition).optionb);
     }
 
-    private static void onOptionSelected(VedioMainActivity vedioMainActivity, g.a.a.a.a.a aVar, View view, int i2) {
-        j_2.e(vedioMainActivity, "this$0");
-        j_2.e(aVar, "adapter");
-        j_2.e(view, "view");
+    private static void onOptionSelected(VedioMainActivity vedioMainActivity, BaseQuickAdapter aVar, View view, int i2) {
+        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(aVar, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // content holds the right answer counted from 1, while i2 is the row position counted from
         // 0; for example, content 3 matches the third row, i2 == 2.
         if (vedioMainActivity.getModels().get(vedioMainActivity.currentPosition).content == i2 + 1) {
@@ -138,7 +141,7 @@ public final class VedioMainActivity extends AdActivity {
         ((QMUIAlphaImageButton) getView(ViewIds.prevButton)).setOnClickListener(view -> onPrevClick(this, view));
         ((QMUIAlphaImageButton) getView(ViewIds.nextButton)).setOnClickListener(view -> onNextClick(this, view));
         ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setOnClickListener(view -> onHintClick(this, view));
-        this.optionAdapter.N((aVar2, view2, i2) -> onOptionSelected(this, aVar2, view2, i2));
+        this.optionAdapter.setOnItemClickListener((aVar2, view2, i2) -> onOptionSelected(this, aVar2, view2, i2));
         // For a type outside 5 to 10, models was never set, and getModels throws here.
         showCurrentModel();
     }
@@ -157,7 +160,7 @@ public final class VedioMainActivity extends AdActivity {
         arrayList.add(getModels().get(this.currentPosition).optionc);
         arrayList.add(getModels().get(this.currentPosition).optiond);
         // The order of the list sets the answer positions: optiona is row 0 and matches content 1.
-        this.optionAdapter.J(arrayList);
+        this.optionAdapter.setList(arrayList);
         ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setVisibility(8);
         // Only sets the source; playback starts later in onVideoPrepared.
         prepareVideo();
@@ -167,7 +170,7 @@ public final class VedioMainActivity extends AdActivity {
      * Starts 100 ms in rather than at zero, then plays and shows the stop icon.
      */
     private static void onVideoPrepared(VedioMainActivity vedioMainActivity, MediaPlayer mediaPlayer) {
-        j_2.e(vedioMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         ((VideoView) vedioMainActivity.getView(ViewIds.videoView)).seekTo(100);
         ((VideoView) vedioMainActivity.getView(ViewIds.videoView)).start();
         ((QMUIAlphaImageButton) vedioMainActivity.getView(ViewIds.playButton)).setImageResource(R.mipmap.stop_icon);
@@ -182,16 +185,16 @@ public final class VedioMainActivity extends AdActivity {
         private VedioMainLauncher() {
         }
 
-        public VedioMainLauncher(g_2 marker) {
+        public VedioMainLauncher(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * Opens the screen with only "TYPE"; a null context is ignored.
          */
-        public final void start(Context context, int type) {
+        public final void start3(Context context, int type) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, VedioMainActivity.class, new i_2[]{m.a("TYPE", type)});
+                AnkoInternals.internalStartActivity(context, VedioMainActivity.class, new Pair[]{TuplesKt.to("TYPE", type)});
             }
 
         }
@@ -215,7 +218,7 @@ public final class VedioMainActivity extends AdActivity {
             case 10:
                 // The type is passed as a query argument, not pasted into the SQL text.
                 List<zwmodel> find = LitePal.where("type = ?", String.valueOf(intExtra)).find(zwmodel.class);
-                j_2.d(find, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
+                Intrinsics.checkNotNullExpressionValue(find, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
                 setModels(find);
                 showCurrentModel();
                 break;
@@ -246,12 +249,12 @@ public final class VedioMainActivity extends AdActivity {
         if (list != null) {
             return (List<zwmodel>) list;
         }
-        j_2.t("models");
+        Intrinsics.throwUninitializedPropertyAccessException("models");
         throw null;
     }
 
     public final void setModels(List<? extends zwmodel> list) {
-        j_2.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.models = list;
     }
 }

@@ -8,12 +8,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import i.i_2;
-import i.m;
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -43,7 +46,7 @@ public final class picActivity extends AdActivity {
     public List<? extends zwmodel> models;
 
     private static void onBackClick(picActivity picActivity, View view) {
-        j_2.e(picActivity, "this$0");
+        Intrinsics.checkNotNullParameter(picActivity, "this$0");
         picActivity.finish();
     }
 
@@ -51,7 +54,7 @@ public final class picActivity extends AdActivity {
      * Stops at the first entry and shows a tip instead of going below zero.
      */
     private static void onPrevClick(picActivity picActivity, View view) {
-        j_2.e(picActivity, "this$0");
+        Intrinsics.checkNotNullParameter(picActivity, "this$0");
         if (picActivity.currentPosition == 0) {
             picActivity.showFailTip((RecyclerView) picActivity.getView(ViewIds.optionList), "已经是第一个了");
         } else {
@@ -61,7 +64,7 @@ public final class picActivity extends AdActivity {
     }
 
     private static void onNextClick(picActivity picActivity, View view) {
-        j_2.e(picActivity, "this$0");
+        Intrinsics.checkNotNullParameter(picActivity, "this$0");
         // With an empty list this never matches size() - 1 == -1, so moving forward would read
         // past the end.
         if (picActivity.currentPosition == picActivity.getModels().size() - 1) {
@@ -73,15 +76,15 @@ public final class picActivity extends AdActivity {
     }
 
     private static void onHintClick(picActivity picActivity, View view) {
-        j_2.e(picActivity, "this$0");
+        Intrinsics.checkNotNullParameter(picActivity, "this$0");
         // The hint text is optionb, the same field shown as the second option.
         picActivity.showFailTip((RecyclerView) picActivity.getView(ViewIds.optionList), picActivity.getModels().get(picActivity.currentPosition).optionb);
     }
 
-    private static void onOptionSelected(picActivity picActivity, g.a.a.a.a.a aVar, View view, int i2) {
-        j_2.e(picActivity, "this$0");
-        j_2.e(aVar, "adapter");
-        j_2.e(view, "view");
+    private static void onOptionSelected(picActivity picActivity, BaseQuickAdapter aVar, View view, int i2) {
+        Intrinsics.checkNotNullParameter(picActivity, "this$0");
+        Intrinsics.checkNotNullParameter(aVar, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // i2 is counted from 0 and content from 1; for example, content 2 matches the second row,
         // i2 == 1.
         if (picActivity.getModels().get(picActivity.currentPosition).content == i2 + 1) {
@@ -93,7 +96,7 @@ public final class picActivity extends AdActivity {
 
     private void showCurrentModel() {
         // The image is loaded before the type check, so every type shows the current picture.
-        com.bumptech.glide.b.v(activity).r(getModels().get(currentPosition).path).o0((ImageView) getView(ViewIds.picture));
+        com.bumptech.glide.Glide.with(activity).load(getModels().get(currentPosition).path).into((ImageView) getView(ViewIds.picture));
         ((TextView) getView(ViewIds.titleText)).setText(getModels().get(currentPosition).title);
         // Types 1 and 2 take the same path; type 3 skips the option list.
         int intExtra = getIntent().getIntExtra("TYPE", 1);
@@ -103,14 +106,14 @@ public final class picActivity extends AdActivity {
             arrayList.add(getModels().get(currentPosition).optionb);
             arrayList.add(getModels().get(currentPosition).optionc);
             arrayList.add(getModels().get(currentPosition).optiond);
-            optionAdapter.J(arrayList);
+            optionAdapter.setList(arrayList);
             ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setVisibility(8);
         } else if (intExtra != 2) {
             // Any other type returns after setting only the picture and title.
             if (intExtra != 3) {
                 return;
             }
-            ((TextView) getView(ViewIds.titleText)).setText(j_2.l(getModels().get(currentPosition).optiona, getModels().get(currentPosition).title));
+            ((TextView) getView(ViewIds.titleText)).setText(Intrinsics.stringPlus(getModels().get(currentPosition).optiona, getModels().get(currentPosition).title));
             ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setVisibility(0);
         } else {
             ArrayList<String> arrayList2 = new ArrayList<>();
@@ -118,7 +121,7 @@ public final class picActivity extends AdActivity {
             arrayList2.add(getModels().get(currentPosition).optionb);
             arrayList2.add(getModels().get(currentPosition).optionc);
             arrayList2.add(getModels().get(currentPosition).optiond);
-            optionAdapter.J(arrayList2);
+            optionAdapter.setList(arrayList2);
             ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setVisibility(8);
         }
     }
@@ -127,13 +130,13 @@ public final class picActivity extends AdActivity {
         private PicLauncher() {
         }
 
-        public PicLauncher(g_2 marker) {
+        public PicLauncher(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(Context context, int type) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, picActivity.class, new i_2[]{m.a("TYPE", type)});
+                AnkoInternals.internalStartActivity(context, picActivity.class, new Pair[]{TuplesKt.to("TYPE", type)});
             }
 
         }
@@ -143,7 +146,7 @@ public final class picActivity extends AdActivity {
          */
         public final void startWithPos(Context context, int type, int pos) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, picActivity.class, new i_2[]{m.a("POS", pos), m.a("TYPE", type)});
+                AnkoInternals.internalStartActivity(context, picActivity.class, new Pair[]{TuplesKt.to("POS", pos), TuplesKt.to("TYPE", type)});
             }
 
         }
@@ -168,7 +171,7 @@ public final class picActivity extends AdActivity {
         ((QMUIAlphaImageButton) getView(ViewIds.prevButton)).setOnClickListener(view -> onPrevClick(this, view));
         ((QMUIAlphaImageButton) getView(ViewIds.nextButton)).setOnClickListener(view -> onNextClick(this, view));
         ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setOnClickListener(view -> onHintClick(this, view));
-        this.optionAdapter.N((aVar2, view2, i2) -> onOptionSelected(this, aVar2, view2, i2));
+        this.optionAdapter.setOnItemClickListener((aVar2, view2, i2) -> onOptionSelected(this, aVar2, view2, i2));
     }
 
     // Looks up a view by id and caches the result.
@@ -191,12 +194,12 @@ public final class picActivity extends AdActivity {
         if (list != null) {
             return (List<zwmodel>) list;
         }
-        j_2.t("models");
+        Intrinsics.throwUninitializedPropertyAccessException("models");
         throw null;
     }
 
     public final void setModels(List<? extends zwmodel> list) {
-        j_2.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.models = list;
     }
 
@@ -215,19 +218,19 @@ public final class picActivity extends AdActivity {
                     return;
                 }
                 List find = LitePal.where("type = ?", String.valueOf(intExtra)).find(zwmodel.class);
-                j_2.d(find, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
+                Intrinsics.checkNotNullExpressionValue(find, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
                 setModels(find);
                 showCurrentModel();
                 return;
             }
             List find2 = LitePal.where("type = ?", String.valueOf(intExtra)).find(zwmodel.class);
-            j_2.d(find2, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
+            Intrinsics.checkNotNullExpressionValue(find2, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
             setModels(find2);
             showCurrentModel();
             return;
         }
         List find3 = LitePal.where("type = ?", String.valueOf(intExtra)).find(zwmodel.class);
-        j_2.d(find3, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(find3, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
         setModels(find3);
         showCurrentModel();
     }

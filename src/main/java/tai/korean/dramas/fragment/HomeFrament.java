@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -83,9 +83,9 @@ public class HomeFrament extends AdFragment {
         tabList.setAdapter(adapter);
         // A tab tap stores the tapped position and sets picType to 3, so picActivity opens with
         // type 3 at that position.
-        adapter.N(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> baseAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int i) {
                 tabIndex = i;
                 picType = 3;
                 triggerAction();
@@ -95,7 +95,7 @@ public class HomeFrament extends AdFragment {
         // Loads at most five rows whose type column is "3". An empty table leaves the tab list
         // empty and no tab can be tapped.
         List<zwmodel> find = LitePal.where("type = ?", "3").limit(5).find(zwmodel.class);
-        adapter.J(find);
+        adapter.setList(find);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SettingFragment extends AdFragment {
     @Override
     protected void initView() {
         bindAdContainer(fl);
-        topBar.u("我的");
+        topBar.setTitle("我的");
         // The icon is set from the stored flag, so it matches the setting when the tab opens.
         qib_user_notice.setImageResource(RecommendConfig.isPersonalRecommendOn() ?
                 R.mipmap.icon_set_notice_open :

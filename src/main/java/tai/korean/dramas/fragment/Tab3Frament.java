@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -76,9 +76,9 @@ public class Tab3Frament extends AdFragment {
         list1.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new JieduAdapter();
         list1.setAdapter(adapter);
-        adapter.N(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> baseAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int i) {
                 category = 6;
                 itemIndex = i;
                 triggerAction();
@@ -88,7 +88,7 @@ public class Tab3Frament extends AdFragment {
         // Loads the first 15 jiedu rows with no filter, so the list never holds more than 15
         // items.
         List<jiedu> find = LitePal.limit(15).find(jiedu.class);
-        adapter.J(find);
+        adapter.setList(find);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class Tab3Frament extends AdFragment {
                     case 6:
                         // Looks up the item through the adapter using itemIndex as stored, so the
                         // list must not shrink between the tap and the launch.
-                        ArticleDetailActivity.start2(activity,adapter.w(itemIndex).title,adapter.w(itemIndex).content );
+                        ArticleDetailActivity.start2(activity,adapter.getItem(itemIndex).title,adapter.getItem(itemIndex).content );
                         break;
                 }
             }

@@ -1,0 +1,7 @@
+package tai.korean.dramas.ad;
+
+/**
+ * EventBus event for the close of an ad dialog.
+ */
+public class AdDialogCloseEvent {
+}

@@ -1,0 +1,17 @@
+package tai.korean.dramas.entity;
+
+/**
+ * Response holder; obj and privContent may be null on failure.
+ */
+public class PolicyModel {
+    public static final int ERRORCODE = 0;
+    public static final int SUCCESSCODE = 200;
+    public static final int USEREXISTCODE = 1;
+    public int code;
+    public String msg;
+    public Obj obj;
+
+    public static class Obj {
+        public String privContent;
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for QMUI arch's com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager (QMUI arch library,
+// not served): keeps the stack of live activities that swipe-back reads.
+package com.qmuiteam.qmui.arch;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
+    private static QMUISwipeBackActivityManager instance;
+    private final List<Activity> activities = new ArrayList<>();
+
+    private QMUISwipeBackActivityManager() {
+    }
+
+    /** Starts tracking the activities of the given application. */
+    public static void init(Application application) {
+        instance = new QMUISwipeBackActivityManager();
+        application.registerActivityLifecycleCallbacks(instance);
+    }
+
+    public static QMUISwipeBackActivityManager getInstance() {
+        return instance;
+    }
+
+    /** Returns the live activity just below the given one, or null when there is none. */
+    public Activity getPenultimateActivity(Activity currentActivity) {
+        int index = activities.indexOf(currentActivity);
+        return index > 0 ? activities.get(index - 1) : null;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.add(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+}
