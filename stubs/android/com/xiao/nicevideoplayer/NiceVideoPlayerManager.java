@@ -16,10 +16,6 @@ public final class NiceVideoPlayerManager {
         return instance;
     }
 
-    public NiceVideoPlayer getCurrentNiceVideoPlayer() {
-        return currentPlayer;
-    }
-
     /** Releases the previous player when another one becomes current. */
     public void setCurrentNiceVideoPlayer(NiceVideoPlayer player) {
         if (currentPlayer != player) {

@@ -11,10 +11,6 @@ import org.litepal.util.DBUtility;
 public class LitePalSupport {
     private long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     /** Inserts this object's fields as a new row and takes the row's id. */
     public boolean save() {
         ContentValues values = new ContentValues();

@@ -22,16 +22,6 @@ public final class QMUISwipeBackActivityManager implements Application.ActivityL
         application.registerActivityLifecycleCallbacks(instance);
     }
 
-    public static QMUISwipeBackActivityManager getInstance() {
-        return instance;
-    }
-
-    /** Returns the live activity just below the given one, or null when there is none. */
-    public Activity getPenultimateActivity(Activity currentActivity) {
-        int index = activities.indexOf(currentActivity);
-        return index > 0 ? activities.get(index - 1) : null;
-    }
-
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         activities.add(activity);
