@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
-
 import java.util.ArrayList;
 import java.util.List;
 
