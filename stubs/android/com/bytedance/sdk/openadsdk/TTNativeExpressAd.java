@@ -30,11 +30,4 @@ public class TTNativeExpressAd {
     /** The placeholder is built at load time, so there is nothing left to render. */
     public void render() {
     }
-
-    public void destroy() {
-        ViewGroup parent = (ViewGroup) view.getParent();
-        if (parent != null) {
-            parent.removeView(view);
-        }
-    }
 }
