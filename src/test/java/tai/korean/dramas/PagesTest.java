@@ -133,7 +133,7 @@ public class PagesTest {
         Activity main = tab(3);
         Activity privacy = open(main, R.id.layoutPrivacy, PrivacyActivity.class);
         TestSupport.waitFor(() -> web(privacy).getLastLoadDataWithBaseURL() != null);
-        assertTrue(web(privacy).getLastLoadDataWithBaseURL().data.contains("答题记录和收藏仅保存在您的设备本地"));
+        assertTrue(web(privacy).getLastLoadDataWithBaseURL().data.contains("<p>1. 信息收集：答题记录和收藏仅保存在您的设备本地"));
         Activity agreement = open(main, R.id.policy, PrivacyActivity.class);
         assertEquals("file:///android_asset/user_agreement.html", web(agreement).getLastLoadedUrl());
         server.stop(0);

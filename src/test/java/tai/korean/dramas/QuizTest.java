@@ -1,6 +1,7 @@
 package tai.korean.dramas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,6 +47,7 @@ import tai.korean.dramas.fragment.Tab3Frament;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
+    private static ActivityController<? extends Activity> opened;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
@@ -127,6 +129,8 @@ public class QuizTest {
         click(quiz.findViewById(R.id.btnNext));
         assertEquals(DataSource.toDataSource(rows.get(1).path), shadowOf(player[0]).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player[0]).getState());
+        opened.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player[0]).getState());
     }
 
     @Test
@@ -141,6 +145,12 @@ public class QuizTest {
                     ((BaseQuickAdapter<?, ?>) options.getAdapter()).getData());
             assertEquals(row.path, shadowOf((VideoView) quiz.findViewById(R.id.videoView)).getVideoURIString());
         }
+    }
+
+    @Test
+    public void audioAndVideoScreensCloseWithoutAKnownType() {
+        assertTrue(Robolectric.buildActivity(AudioActivity.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(VedioMainActivity.class).setup().get().isFinishing());
     }
 
     private View tab(int page, Class<? extends Fragment> type) {
@@ -164,9 +174,9 @@ public class QuizTest {
     private static Activity open(Intent intent, Class<? extends Activity> screen, int type) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(type, intent.getIntExtra("TYPE", 0));
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        opened = Robolectric.buildActivity(screen, intent).setup();
         idle();
-        return activity;
+        return opened.get();
     }
 
     private static String tip(View view) {

@@ -210,6 +210,7 @@ public final class AudioActivity extends AdActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            hideLoading();
         }
     }
 
@@ -219,8 +220,7 @@ public final class AudioActivity extends AdActivity {
     }
 
     /**
-     * Types 4 and 6 to 10 query rows of that type; any other TYPE leaves models unset and
-     * getModels() throws below.
+     * Types 4 and 6 to 10 query rows of that type; any other TYPE closes the screen.
      */
     @Override
     protected void initView() {
@@ -246,7 +246,10 @@ public final class AudioActivity extends AdActivity {
                 found = LitePal.where("type = ?", String.valueOf(type)).find(zwmodel.class);
                 setModels(found);
                 loadCurrentItem();
-
+                break;
+            default:
+                finish();
+                return;
         }
         ((TextView) findViewCached(ViewIds.tvTitle)).setText(getModels().get(currentIndex).title);
         initListeners();
@@ -297,9 +300,9 @@ public final class AudioActivity extends AdActivity {
         MediaPlayer mp = mediaPlayer;
         if (mp != null) {
             if (mp != null) {
-                // Pause only, without release; dropping the static reference lets a later screen
-                // create a fresh player.
-                mp.pause();
+                // Released, and the static reference dropped, so a later screen creates a fresh
+                // player.
+                mp.release();
             }
 
 

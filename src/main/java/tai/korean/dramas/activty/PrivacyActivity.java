@@ -2,7 +2,6 @@ package tai.korean.dramas.activty;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -48,10 +47,8 @@ public class PrivacyActivity extends BaseActivity {
                         if (model.code == 200 && model.obj != null) {
                             String content = model.obj.privContent;
                             if (!TextUtils.isEmpty(content)) {
-                                // 将 HTML 字符串转换为普通文本
-                                String plainText = Html.fromHtml(content).toString();
-                                // 在 WebView 中加载文本
-                                webView.loadDataWithBaseURL(null, plainText, "text/html", "UTF-8", null);
+                                // 在 WebView 中加载 HTML
+                                webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
                             } else {
                                 // An empty policy, a non-200 code or a request error all fall back
                                 // to the bundled asset page.

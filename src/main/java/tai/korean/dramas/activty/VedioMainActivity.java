@@ -142,7 +142,6 @@ public final class VedioMainActivity extends AdActivity {
         ((QMUIAlphaImageButton) getView(ViewIds.nextButton)).setOnClickListener(view -> onNextClick(this, view));
         ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setOnClickListener(view -> onHintClick(this, view));
         this.optionAdapter.setOnItemClickListener((aVar2, view2, i2) -> onOptionSelected(this, aVar2, view2, i2));
-        // For a type outside 5 to 10, models was never set, and getModels throws here.
         showCurrentModel();
     }
 
@@ -207,7 +206,7 @@ public final class VedioMainActivity extends AdActivity {
 
     @Override
     protected void loadData() {
-        // Only types 5 to 10 load data; any other value leaves models unset.
+        // Only types 5 to 10 load data; any other value has nothing to show and closes the screen.
         int intExtra = this.getIntent().getIntExtra("TYPE", 1);
         switch (intExtra) {
             case 5:
@@ -222,6 +221,9 @@ public final class VedioMainActivity extends AdActivity {
                 setModels(find);
                 showCurrentModel();
                 break;
+            default:
+                finish();
+                return;
         }
         bindViews();
     }

@@ -20,4 +20,8 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
     target.webView = c.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
     target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -38,7 +38,7 @@ import tai.mengzhu.circle.entity.zwmodel;
 public final class AudioActivity extends AdActivity {
     /**
      * The player is static, so it is shared by every instance of this screen. onDestroy releases
-     * it by setting it to null.
+     * it and sets it to null.
      */
     private static MediaPlayer mediaPlayer;
     public static final Companion Companion = new Companion(null);
@@ -173,8 +173,7 @@ public final class AudioActivity extends AdActivity {
     }
 
     private final void playAudio() {
-        // The loading indicator stays until onPrepared runs. If setDataSource throws, it is never
-        // hidden.
+        // The loading indicator stays until onPrepared runs, or until setDataSource throws.
         showLoading("");
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
@@ -221,6 +220,7 @@ public final class AudioActivity extends AdActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            hideLoading();
         }
     }
 
@@ -250,8 +250,8 @@ public final class AudioActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        // Only types 4 and 6 to 10 load models. Any other type leaves models unset, and getModels
-        // then throws at the title line below.
+        // Only types 4 and 6 to 10 load models. Any other type has nothing to play and closes the
+        // screen.
         int type = getIntent().getIntExtra("TYPE", 1);
         List find;
         switch (type) {
@@ -300,6 +300,9 @@ public final class AudioActivity extends AdActivity {
                 loadQuestion();
 
                 break;
+            default:
+                finish();
+                return;
         }
         ((TextView) getCachedView(ViewIds.titleView)).setText(getModels().get(currentIndex).title);
         setupViews();
@@ -346,11 +349,11 @@ public final class AudioActivity extends AdActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The shared player is paused and dropped. A new screen creates a fresh one in setupViews.
+        // The shared player is released and dropped. A new screen creates a fresh one in setupViews.
         if (mediaPlayer != null) {
             MediaPlayer mediaPlayer2 = mediaPlayer;
             if (mediaPlayer2 != null) {
-                mediaPlayer2.pause();
+                mediaPlayer2.release();
             }
             mediaPlayer = null;
         }

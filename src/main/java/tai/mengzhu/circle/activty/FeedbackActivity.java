@@ -16,9 +16,9 @@ import tai.mengzhu.circle.base.BaseActivity;
  */
 public class FeedbackActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.etContent1)
     EditText etContent1;
 
     @Override

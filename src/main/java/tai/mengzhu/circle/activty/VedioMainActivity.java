@@ -168,8 +168,8 @@ public final class VedioMainActivity extends AdActivity {
     @Override
     protected void loadData() {
         List<zwmodel> list;
-        // Types 5 to 10 load rows whose type column equals the extra; any other type skips
-        // loading.
+        // Types 5 to 10 load rows whose type column equals the extra; any other type closes the
+        // screen.
         int intExtra = getIntent().getIntExtra("TYPE", 1);
         switch (intExtra) {
             case 5:
@@ -197,8 +197,8 @@ public final class VedioMainActivity extends AdActivity {
                 list = where6.find(zwmodel.class);
                 break;
             default:
-                // For unknown types models is never set, so showQuestion inside setupViews throws.
-                setupViews();
+                // Unknown types have no rows to show, so the screen closes.
+                finish();
                 return;
         }
         // showQuestion runs here and again inside setupViews, so the first video is prepared
