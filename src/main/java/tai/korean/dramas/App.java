@@ -3,12 +3,13 @@ package tai.korean.dramas;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
 
-import ext.support.ContextHelper;
 import lib.log.config.LogConfig;
 import tai.korean.dramas.ad.AdConfig;
 import tai.korean.dramas.startup.Bootstrapper;
@@ -30,9 +31,9 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // Installed right after the base context is attached, so the helper is in place before
-        // onCreate.
-        ContextHelper.install(this);
+        // Installed right after the base context is attached, so the secondary dex files load
+        // before onCreate.
+        MultiDex.install(this);
     }
     @Override
     public void onCreate() {
