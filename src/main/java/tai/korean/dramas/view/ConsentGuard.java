@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import lib.ui.util.display.DpUtil;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+
 import tai.korean.dramas.activty.PrivacyActivity;
 
 /**
@@ -42,7 +43,7 @@ public class ConsentGuard {
         appendLink(text, "《隐私政策》", 0);
         text.append("。我们依据这些条款保护您的个人信息，同意后即可开始使用。");
         TextView message = new TextView(activity);
-        int padding = DpUtil.toPx(activity, 20);
+        int padding = QMUIDisplayHelper.dp2px(activity, 20);
         message.setPadding(padding, padding, padding, 0);
         message.setText(text);
         message.setMovementMethod(LinkMovementMethod.getInstance());

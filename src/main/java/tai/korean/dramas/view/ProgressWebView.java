@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import lib.ui.util.display.DpUtil;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * WebView with a thin progress bar along its top edge while a page loads.
@@ -17,7 +17,7 @@ public class ProgressWebView extends WebView {
     public ProgressWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        addView(progressBar, new LayoutParams(LayoutParams.MATCH_PARENT, DpUtil.toPx(context, 3), 0, 0));
+        addView(progressBar, new LayoutParams(LayoutParams.MATCH_PARENT, QMUIDisplayHelper.dp2px(context, 3), 0, 0));
         setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
