@@ -26,7 +26,6 @@ import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 import tai.korean.dramas.R;
-import tai.korean.dramas.ViewIds;
 import tai.korean.dramas.ad.AdActivity;
 import tai.korean.dramas.adapter.AudioAdapter;
 import tai.korean.dramas.entity.zwmodel;
@@ -61,56 +60,56 @@ public final class AudioActivity extends AdActivity {
             mediaPlayer = new MediaPlayer();
         }
         final AudioActivity activity = this;
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.btnPlay)).setOnClickListener((View v) -> {
+        findViewCached(R.id.btnPlay).setOnClickListener((View v) -> {
             MediaPlayer player = mediaPlayer;
             if (player.isPlaying()) {
                 MediaPlayer current = mediaPlayer;
                 if (current != null) {
                     current.pause();
                 }
-                ((QMUIAlphaImageButton) activity.findViewCached(ViewIds.btnPlay)).setImageResource(R.mipmap.start_icon);
+                ((QMUIAlphaImageButton) activity.findViewCached(R.id.btnPlay)).setImageResource(R.mipmap.start_icon);
             } else {
                 activity.playCurrent();
             }
         });
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.btnBack)).setOnClickListener((View v) -> {
+        findViewCached(R.id.btnBack).setOnClickListener((View v) -> {
             activity.finish();
         });
         // POS is read here, after initView has already shown the title for index 0, so a non-zero
         // POS only takes effect from the loadCurrentItem below.
         currentIndex = getIntent().getIntExtra("POS", 0);
-        ((RecyclerView) findViewCached(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(mContext));
-        ((RecyclerView) findViewCached(ViewIds.recyclerView)).setAdapter(adapter);
+        ((RecyclerView) findViewCached(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(mContext));
+        ((RecyclerView) findViewCached(R.id.recyclerView)).setAdapter(adapter);
 
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.btnPrev)).setOnClickListener((View v) -> {
+        findViewCached(R.id.btnPrev).setOnClickListener((View v) -> {
             if (currentIndex == 0) {
-                activity.showFailTip((RecyclerView) activity.findViewCached(ViewIds.recyclerView), "已经是第一个了");
+                activity.showFailTip(activity.findViewCached(R.id.recyclerView), "已经是第一个了");
             } else {
                 --currentIndex;
                 loadCurrentItem();
             }
         });
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.btnNext)).setOnClickListener((View v) -> {
+        findViewCached(R.id.btnNext).setOnClickListener((View v) -> {
             // With an empty list size-1 is -1, so this check never blocks and get() would throw.
             if (currentIndex == getModels().size() - 1) {
-                activity.showFailTip((RecyclerView) activity.findViewCached(ViewIds.recyclerView), "已经是最后一个了");
+                activity.showFailTip(activity.findViewCached(R.id.recyclerView), "已经是最后一个了");
             } else {
                 ++currentIndex;
                 loadCurrentItem();
             }
         });
 
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.btnAnswer)).setOnClickListener((View v) -> {
+        findViewCached(R.id.btnAnswer).setOnClickListener((View v) -> {
             // The answer tip shows optionb for the current item.
-            activity.showFailTip((RecyclerView) activity.findViewCached(ViewIds.recyclerView), getModels().get(currentIndex).optionb);
+            activity.showFailTip(activity.findViewCached(R.id.recyclerView), getModels().get(currentIndex).optionb);
         });
         // the clicked option is correct when its 1-based position equals the model's content
         adapter.setOnItemClickListener((itemAdapter, view, position) -> {
             if (getModels().get(currentIndex).content == position + 1) {
-                activity.showSuccessTip((RecyclerView) activity.findViewCached(ViewIds.recyclerView), "恭喜您答对了");
+                activity.showSuccessTip(activity.findViewCached(R.id.recyclerView), "恭喜您答对了");
 
             } else {
-                activity.showFailTip((RecyclerView) activity.findViewCached(ViewIds.recyclerView), "您答错了");
+                activity.showFailTip(activity.findViewCached(R.id.recyclerView), "您答错了");
             }
         });
         loadCurrentItem();
@@ -132,11 +131,11 @@ public final class AudioActivity extends AdActivity {
                 list.add(getModels().get(currentIndex).optionc);
                 list.add(getModels().get(currentIndex).optiond);
                 adapter.setList(list);
-                ((QMUIAlphaImageButton) findViewCached(ViewIds.btnAnswer)).setVisibility(View.GONE);
+                findViewCached(R.id.btnAnswer).setVisibility(View.GONE);
                 break;
             case 3:
-                ((TextView) findViewCached(ViewIds.tvTitle)).setText(getModels().get(currentIndex).optiona + getModels().get(currentIndex).title);
-                ((QMUIAlphaImageButton) findViewCached(ViewIds.btnAnswer)).setVisibility(View.VISIBLE);
+                ((TextView) findViewCached(R.id.tvTitle)).setText(getModels().get(currentIndex).optiona + getModels().get(currentIndex).title);
+                findViewCached(R.id.btnAnswer).setVisibility(View.VISIBLE);
                 break;
         }
         playCurrent();
@@ -187,14 +186,14 @@ public final class AudioActivity extends AdActivity {
                         mp.start();
                     }
                     hideLoading();
-                    ((QMUIAlphaImageButton) findViewCached(ViewIds.btnPlay)).setImageResource(R.mipmap.stop_icon);
+                    ((QMUIAlphaImageButton) findViewCached(R.id.btnPlay)).setImageResource(R.mipmap.stop_icon);
                 });
             }
 
             MediaPlayer withCompletion = mediaPlayer;
             if (withCompletion != null) {
                 withCompletion.setOnCompletionListener((mp) -> {
-                    ((QMUIAlphaImageButton) findViewCached(ViewIds.btnPlay)).setImageResource(R.mipmap.start_icon);
+                    ((QMUIAlphaImageButton) findViewCached(R.id.btnPlay)).setImageResource(R.mipmap.start_icon);
                 });
             }
 
@@ -251,12 +250,12 @@ public final class AudioActivity extends AdActivity {
                 finish();
                 return;
         }
-        ((TextView) findViewCached(ViewIds.tvTitle)).setText(getModels().get(currentIndex).title);
+        ((TextView) findViewCached(R.id.tvTitle)).setText(getModels().get(currentIndex).title);
         initListeners();
 
         Glide.with(mContext)
                 .load("https://img1.baidu.com/it/u=836721350,3216139843&fm=253&fmt=auto&app=120&f=JPEG?w=750&h=375")
-                .into((ImageView) findViewCached(ViewIds.ivCover));
+                .into((ImageView) findViewCached(R.id.ivCover));
 
     }
 

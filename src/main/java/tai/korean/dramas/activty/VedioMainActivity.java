@@ -28,7 +28,6 @@ import java.util.Map;
 import org.litepal.LitePal;
 
 import tai.korean.dramas.R;
-import tai.korean.dramas.ViewIds;
 import tai.korean.dramas.adapter.AudioAdapter;
 import tai.korean.dramas.ad.AdActivity;
 import tai.korean.dramas.entity.zwmodel;
@@ -56,20 +55,20 @@ public final class VedioMainActivity extends AdActivity {
      */
     private static void onVideoCompleted(VedioMainActivity vedioMainActivity, MediaPlayer mediaPlayer) {
         Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
-        ((QMUIAlphaImageButton) vedioMainActivity.getView(ViewIds.playButton)).setImageResource(R.mipmap.start_icon);
+        ((QMUIAlphaImageButton) vedioMainActivity.getView(R.id.playButton)).setImageResource(R.mipmap.start_icon);
     }
 
     private static void onPlayPauseClick(VedioMainActivity vedioMainActivity, View view) {
         Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         // The icon follows the player state: start_icon while paused or stopped, stop_icon while
         // playing.
-        if (((VideoView) vedioMainActivity.getView(ViewIds.videoView)).isPlaying()) {
-            ((VideoView) vedioMainActivity.getView(ViewIds.videoView)).pause();
-            ((QMUIAlphaImageButton) vedioMainActivity.getView(ViewIds.playButton)).setImageResource(R.mipmap.start_icon);
+        if (((VideoView) vedioMainActivity.getView(R.id.videoView)).isPlaying()) {
+            ((VideoView) vedioMainActivity.getView(R.id.videoView)).pause();
+            ((QMUIAlphaImageButton) vedioMainActivity.getView(R.id.playButton)).setImageResource(R.mipmap.start_icon);
             return;
         }
-        ((VideoView) vedioMainActivity.getView(ViewIds.videoView)).start();
-        ((QMUIAlphaImageButton) vedioMainActivity.getView(ViewIds.playButton)).setImageResource(R.mipmap.stop_icon);
+        ((VideoView) vedioMainActivity.getView(R.id.videoView)).start();
+        ((QMUIAlphaImageButton) vedioMainActivity.getView(R.id.playButton)).setImageResource(R.mipmap.stop_icon);
     }
 
     private static void onBackClick(VedioMainActivity vedioMainActivity, View view) {
@@ -83,7 +82,7 @@ public final class VedioMainActivity extends AdActivity {
         // zero.
         if (vedioMainActivity.currentPosition == 0) {
             String string = "已经是第一个了";
-            vedioMainActivity.showFailTip((RecyclerView) vedioMainActivity.getView(ViewIds.optionList), string);
+            vedioMainActivity.showFailTip(vedioMainActivity.getView(R.id.optionList), string);
         } else {
             vedioMainActivity.currentPosition = vedioMainActivity.currentPosition - 1;
             vedioMainActivity.showCurrentModel();
@@ -96,7 +95,7 @@ public final class VedioMainActivity extends AdActivity {
         // showCurrentModel fails on get(1).
         if (vedioMainActivity.currentPosition == vedioMainActivity.getModels().size() - 1) {
             String string = "已经是最后一个了";
-            vedioMainActivity.showFailTip((RecyclerView) vedioMainActivity.getView(ViewIds.optionList), string);
+            vedioMainActivity.showFailTip(vedioMainActivity.getView(R.id.optionList), string);
         } else {
             vedioMainActivity.currentPosition = vedioMainActivity.currentPosition + 1;
             vedioMainActivity.showCurrentModel();
@@ -106,7 +105,7 @@ public final class VedioMainActivity extends AdActivity {
     private static void onHintClick(VedioMainActivity vedioMainActivity, View view) {
         Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         // The hint shows the second option text, optionb, not a separate hint field.
-        vedioMainActivity.showFailTip((RecyclerView) vedioMainActivity.getView(ViewIds.optionList), vedioMainActivity.getModels().get(vedioMainActivity.currentPosition).optionb);
+        vedioMainActivity.showFailTip(vedioMainActivity.getView(R.id.optionList), vedioMainActivity.getModels().get(vedioMainActivity.currentPosition).optionb);
     }
 
     private static void onOptionSelected(VedioMainActivity vedioMainActivity, BaseQuickAdapter aVar, View view, int i2) {
@@ -117,11 +116,11 @@ public final class VedioMainActivity extends AdActivity {
         // 0; for example, content 3 matches the third row, i2 == 2.
         if (vedioMainActivity.getModels().get(vedioMainActivity.currentPosition).content == i2 + 1) {
             String string = "恭喜您答对了";
-            vedioMainActivity.showSuccessTip((RecyclerView) vedioMainActivity.getView(ViewIds.optionList), string);
+            vedioMainActivity.showSuccessTip(vedioMainActivity.getView(R.id.optionList), string);
             return;
         }
         String string2 = "您答错了";
-        vedioMainActivity.showFailTip((RecyclerView) vedioMainActivity.getView(ViewIds.optionList), string2);
+        vedioMainActivity.showFailTip(vedioMainActivity.getView(R.id.optionList), string2);
     }
 
     /**
@@ -130,17 +129,17 @@ public final class VedioMainActivity extends AdActivity {
      * runs twice.
      */
     private void bindViews() {
-        ((VideoView) getView(ViewIds.videoView)).setOnCompletionListener(player -> onVideoCompleted(this, player));
-        ((QMUIAlphaImageButton) getView(ViewIds.playButton)).setOnClickListener(view -> onPlayPauseClick(this, view));
-        ((QMUIAlphaImageButton) getView(ViewIds.backButton)).setOnClickListener(view -> onBackClick(this, view));
+        ((VideoView) getView(R.id.videoView)).setOnCompletionListener(player -> onVideoCompleted(this, player));
+        getView(R.id.playButton).setOnClickListener(view -> onPlayPauseClick(this, view));
+        getView(R.id.backButton).setOnClickListener(view -> onBackClick(this, view));
         // The launcher here only passes "TYPE", so this is normally 0 unless another caller adds
         // "POS".
         this.currentPosition = getIntent().getIntExtra("POS", 0);
-        ((RecyclerView) getView(ViewIds.optionList)).setLayoutManager(new LinearLayoutManager(activity));
-        ((RecyclerView) getView(ViewIds.optionList)).setAdapter(this.optionAdapter);
-        ((QMUIAlphaImageButton) getView(ViewIds.prevButton)).setOnClickListener(view -> onPrevClick(this, view));
-        ((QMUIAlphaImageButton) getView(ViewIds.nextButton)).setOnClickListener(view -> onNextClick(this, view));
-        ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setOnClickListener(view -> onHintClick(this, view));
+        ((RecyclerView) getView(R.id.optionList)).setLayoutManager(new LinearLayoutManager(activity));
+        ((RecyclerView) getView(R.id.optionList)).setAdapter(this.optionAdapter);
+        getView(R.id.prevButton).setOnClickListener(view -> onPrevClick(this, view));
+        getView(R.id.nextButton).setOnClickListener(view -> onNextClick(this, view));
+        getView(R.id.hintButton).setOnClickListener(view -> onHintClick(this, view));
         this.optionAdapter.setOnItemClickListener((aVar2, view2, i2) -> onOptionSelected(this, aVar2, view2, i2));
         showCurrentModel();
     }
@@ -150,7 +149,7 @@ public final class VedioMainActivity extends AdActivity {
      * its video.
      */
     private void showCurrentModel() {
-        ((TextView) getView(ViewIds.titleText)).setText(getModels().get(this.currentPosition).title);
+        ((TextView) getView(R.id.titleText)).setText(getModels().get(this.currentPosition).title);
         // The result of this call is discarded; every type shows the same layout here.
         this.getIntent().getIntExtra("TYPE", 1);
         ArrayList<String> arrayList = new ArrayList<>();
@@ -160,7 +159,7 @@ public final class VedioMainActivity extends AdActivity {
         arrayList.add(getModels().get(this.currentPosition).optiond);
         // The order of the list sets the answer positions: optiona is row 0 and matches content 1.
         this.optionAdapter.setList(arrayList);
-        ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setVisibility(8);
+        getView(R.id.hintButton).setVisibility(View.GONE);
         // Only sets the source; playback starts later in onVideoPrepared.
         prepareVideo();
     }
@@ -170,14 +169,14 @@ public final class VedioMainActivity extends AdActivity {
      */
     private static void onVideoPrepared(VedioMainActivity vedioMainActivity, MediaPlayer mediaPlayer) {
         Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
-        ((VideoView) vedioMainActivity.getView(ViewIds.videoView)).seekTo(100);
-        ((VideoView) vedioMainActivity.getView(ViewIds.videoView)).start();
-        ((QMUIAlphaImageButton) vedioMainActivity.getView(ViewIds.playButton)).setImageResource(R.mipmap.stop_icon);
+        ((VideoView) vedioMainActivity.getView(R.id.videoView)).seekTo(100);
+        ((VideoView) vedioMainActivity.getView(R.id.videoView)).start();
+        ((QMUIAlphaImageButton) vedioMainActivity.getView(R.id.playButton)).setImageResource(R.mipmap.stop_icon);
     }
 
     private void prepareVideo() {
-        ((VideoView) getView(ViewIds.videoView)).setVideoURI(Uri.parse(getModels().get(currentPosition).path));
-        ((VideoView) getView(ViewIds.videoView)).setOnPreparedListener(player -> onVideoPrepared(this, player));
+        ((VideoView) getView(R.id.videoView)).setVideoURI(Uri.parse(getModels().get(currentPosition).path));
+        ((VideoView) getView(R.id.videoView)).setOnPreparedListener(player -> onVideoPrepared(this, player));
     }
 
     public final static class VedioMainLauncher {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -26,7 +25,6 @@ import java.util.Map;
 import org.litepal.LitePal;
 
 import tai.korean.dramas.R;
-import tai.korean.dramas.ViewIds;
 import tai.korean.dramas.adapter.AudioAdapter;
 import tai.korean.dramas.ad.AdActivity;
 import tai.korean.dramas.entity.zwmodel;
@@ -56,7 +54,7 @@ public final class picActivity extends AdActivity {
     private static void onPrevClick(picActivity picActivity, View view) {
         Intrinsics.checkNotNullParameter(picActivity, "this$0");
         if (picActivity.currentPosition == 0) {
-            picActivity.showFailTip((RecyclerView) picActivity.getView(ViewIds.optionList), "已经是第一个了");
+            picActivity.showFailTip(picActivity.getView(R.id.optionList), "已经是第一个了");
         } else {
             picActivity.currentPosition = picActivity.currentPosition - 1;
             picActivity.showCurrentModel();
@@ -68,7 +66,7 @@ public final class picActivity extends AdActivity {
         // With an empty list this never matches size() - 1 == -1, so moving forward would read
         // past the end.
         if (picActivity.currentPosition == picActivity.getModels().size() - 1) {
-            picActivity.showFailTip((RecyclerView) picActivity.getView(ViewIds.optionList), "已经是最后一个了");
+            picActivity.showFailTip(picActivity.getView(R.id.optionList), "已经是最后一个了");
         } else {
             picActivity.currentPosition = picActivity.currentPosition + 1;
             picActivity.showCurrentModel();
@@ -78,7 +76,7 @@ public final class picActivity extends AdActivity {
     private static void onHintClick(picActivity picActivity, View view) {
         Intrinsics.checkNotNullParameter(picActivity, "this$0");
         // The hint text is optionb, the same field shown as the second option.
-        picActivity.showFailTip((RecyclerView) picActivity.getView(ViewIds.optionList), picActivity.getModels().get(picActivity.currentPosition).optionb);
+        picActivity.showFailTip(picActivity.getView(R.id.optionList), picActivity.getModels().get(picActivity.currentPosition).optionb);
     }
 
     private static void onOptionSelected(picActivity picActivity, BaseQuickAdapter aVar, View view, int i2) {
@@ -88,16 +86,16 @@ public final class picActivity extends AdActivity {
         // i2 is counted from 0 and content from 1; for example, content 2 matches the second row,
         // i2 == 1.
         if (picActivity.getModels().get(picActivity.currentPosition).content == i2 + 1) {
-            picActivity.showSuccessTip((RecyclerView) picActivity.getView(ViewIds.optionList), "恭喜您答对了");
+            picActivity.showSuccessTip(picActivity.getView(R.id.optionList), "恭喜您答对了");
         } else {
-            picActivity.showFailTip((RecyclerView) picActivity.getView(ViewIds.optionList), "您答错了");
+            picActivity.showFailTip(picActivity.getView(R.id.optionList), "您答错了");
         }
     }
 
     private void showCurrentModel() {
         // The image is loaded before the type check, so every type shows the current picture.
-        com.bumptech.glide.Glide.with(activity).load(getModels().get(currentPosition).path).into((ImageView) getView(ViewIds.picture));
-        ((TextView) getView(ViewIds.titleText)).setText(getModels().get(currentPosition).title);
+        com.bumptech.glide.Glide.with(activity).load(getModels().get(currentPosition).path).into((ImageView) getView(R.id.picture));
+        ((TextView) getView(R.id.titleText)).setText(getModels().get(currentPosition).title);
         // Types 1 and 2 take the same path; type 3 skips the option list.
         int intExtra = getIntent().getIntExtra("TYPE", 1);
         if (intExtra == 1) {
@@ -107,14 +105,14 @@ public final class picActivity extends AdActivity {
             arrayList.add(getModels().get(currentPosition).optionc);
             arrayList.add(getModels().get(currentPosition).optiond);
             optionAdapter.setList(arrayList);
-            ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setVisibility(8);
+            getView(R.id.hintButton).setVisibility(View.GONE);
         } else if (intExtra != 2) {
             // Any other type returns after setting only the picture and title.
             if (intExtra != 3) {
                 return;
             }
-            ((TextView) getView(ViewIds.titleText)).setText(Intrinsics.stringPlus(getModels().get(currentPosition).optiona, getModels().get(currentPosition).title));
-            ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setVisibility(0);
+            ((TextView) getView(R.id.titleText)).setText(Intrinsics.stringPlus(getModels().get(currentPosition).optiona, getModels().get(currentPosition).title));
+            getView(R.id.hintButton).setVisibility(View.VISIBLE);
         } else {
             ArrayList<String> arrayList2 = new ArrayList<>();
             arrayList2.add(getModels().get(currentPosition).optiona);
@@ -122,7 +120,7 @@ public final class picActivity extends AdActivity {
             arrayList2.add(getModels().get(currentPosition).optionc);
             arrayList2.add(getModels().get(currentPosition).optiond);
             optionAdapter.setList(arrayList2);
-            ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setVisibility(8);
+            getView(R.id.hintButton).setVisibility(View.GONE);
         }
     }
 
@@ -163,14 +161,14 @@ public final class picActivity extends AdActivity {
      */
     @Override
     protected void loadData() {
-        ((QMUIAlphaImageButton) getView(ViewIds.backButton)).setOnClickListener(view -> onBackClick(this, view));
+        getView(R.id.backButton).setOnClickListener(view -> onBackClick(this, view));
         // Read once at setup; onResume reloads the list but keeps the current index.
         this.currentPosition = getIntent().getIntExtra("POS", 0);
-        ((RecyclerView) getView(ViewIds.optionList)).setLayoutManager(new LinearLayoutManager(activity));
-        ((RecyclerView) getView(ViewIds.optionList)).setAdapter(this.optionAdapter);
-        ((QMUIAlphaImageButton) getView(ViewIds.prevButton)).setOnClickListener(view -> onPrevClick(this, view));
-        ((QMUIAlphaImageButton) getView(ViewIds.nextButton)).setOnClickListener(view -> onNextClick(this, view));
-        ((QMUIAlphaImageButton) getView(ViewIds.hintButton)).setOnClickListener(view -> onHintClick(this, view));
+        ((RecyclerView) getView(R.id.optionList)).setLayoutManager(new LinearLayoutManager(activity));
+        ((RecyclerView) getView(R.id.optionList)).setAdapter(this.optionAdapter);
+        getView(R.id.prevButton).setOnClickListener(view -> onPrevClick(this, view));
+        getView(R.id.nextButton).setOnClickListener(view -> onNextClick(this, view));
+        getView(R.id.hintButton).setOnClickListener(view -> onHintClick(this, view));
         this.optionAdapter.setOnItemClickListener((aVar2, view2, i2) -> onOptionSelected(this, aVar2, view2, i2));
     }
 
