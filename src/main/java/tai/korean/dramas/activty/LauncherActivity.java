@@ -34,7 +34,7 @@ import tai.korean.dramas.R;
 import tai.korean.dramas.MainActivity;
 import tai.korean.dramas.ad.AdActivity;
 import tai.korean.dramas.ad.AdConfig;
-import tai.korean.dramas.ad.AdManager2;
+import tai.korean.dramas.ad.AdManager;
 import tai.korean.dramas.ad.AdSizeUtils;
 import tai.korean.dramas.base.BaseActivity;
 import tai.korean.dramas.entity.AdConfigModel;
@@ -181,7 +181,7 @@ public class LauncherActivity extends BaseActivity {
                 loadSplashAd2(); // 如果已经初始化成功，直接加载广告
             } else {
                 // SDK 尚未初始化，进行初始化
-                AdManager2.initSdk(new TTAdSdk.InitCallback() {
+                AdManager.initSdk(new TTAdSdk.InitCallback() {
                     @Override
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
@@ -226,7 +226,7 @@ public class LauncherActivity extends BaseActivity {
                 .build();
 
         // 获取广告管理器
-        TTAdManager adManager = AdManager2.getAdManager();
+        TTAdManager adManager = AdManager.getAdManager();
         // The native loader is tied to this activity, so callbacks after finish() may still
         // arrive.
         TTAdNative mTTAdNative = adManager.createAdNative(this);

@@ -27,7 +27,7 @@ public abstract class AdActivity extends BaseActivity {
                 .setExpressViewAcceptedSize(AdSizeUtils.getExpressWidth(this), 50)
                 .setAdCount(1)
                 .build();
-        TTAdNative adNative = AdManager2.getAdManager().createAdNative(this);
+        TTAdNative adNative = AdManager.getAdManager().createAdNative(this);
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -5,19 +5,39 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import org.greenrobot.eventbus.EventBus;
 
+import tai.korean.dramas.App;
+import tai.korean.dramas.R;
+
 /**
- * Loads and shows the interstitial between screens. Whenever it closes, or none can be shown, an
- * AdCloseEvent lets the waiting fragment open its screen.
+ * Starts the ad SDK for the application and hands out its ad manager. Loads and shows the
+ * interstitial between screens. Whenever it closes, or none can be shown, an AdCloseEvent lets the
+ * waiting fragment open its screen.
  */
 public class AdManager {
     private static AdManager instance;
     private Activity activity;
     private TTFullScreenVideoAd loadedAd;
+
+    public static void initSdk(TTAdSdk.InitCallback callback) {
+        App app = App.getInstance();
+        TTAdConfig config = new TTAdConfig.Builder()
+                .appName(app.getString(R.string.app_name))
+                .debug(false)
+                .build();
+        TTAdSdk.init(app, config, callback);
+    }
+
+    public static TTAdManager getAdManager() {
+        return TTAdSdk.getAdManager();
+    }
 
     public static AdManager getInstance() {
         if (instance == null) {
@@ -39,7 +59,7 @@ public class AdManager {
                 .setExpressViewAcceptedSize(AdSizeUtils.getExpressWidth(activity),
                         AdSizeUtils.getExpressHeight(activity, AdSizeUtils.getScreenHeight(activity)))
                 .build();
-        TTAdNative adNative = AdManager2.getAdManager().createAdNative(activity);
+        TTAdNative adNative = getAdManager().createAdNative(activity);
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
