@@ -81,8 +81,7 @@ public final class VedioMainActivity extends AdActivity {
         // At the first entry the index stays put and only a tip is shown, so it never goes below
         // zero.
         if (vedioMainActivity.currentPosition == 0) {
-            String string = "已经是第一个了";
-            vedioMainActivity.showFailTip(vedioMainActivity.getView(R.id.optionList), string);
+            vedioMainActivity.showFailTip(vedioMainActivity.getView(R.id.optionList), "已经是第一个了");
         } else {
             vedioMainActivity.currentPosition = vedioMainActivity.currentPosition - 1;
             vedioMainActivity.showCurrentModel();
@@ -94,8 +93,7 @@ public final class VedioMainActivity extends AdActivity {
         // With an empty models list size() - 1 is -1, this test never matches, and the next
         // showCurrentModel fails on get(1).
         if (vedioMainActivity.currentPosition == vedioMainActivity.getModels().size() - 1) {
-            String string = "已经是最后一个了";
-            vedioMainActivity.showFailTip(vedioMainActivity.getView(R.id.optionList), string);
+            vedioMainActivity.showFailTip(vedioMainActivity.getView(R.id.optionList), "已经是最后一个了");
         } else {
             vedioMainActivity.currentPosition = vedioMainActivity.currentPosition + 1;
             vedioMainActivity.showCurrentModel();
@@ -108,19 +106,17 @@ public final class VedioMainActivity extends AdActivity {
         vedioMainActivity.showFailTip(vedioMainActivity.getView(R.id.optionList), vedioMainActivity.getModels().get(vedioMainActivity.currentPosition).optionb);
     }
 
-    private static void onOptionSelected(VedioMainActivity vedioMainActivity, BaseQuickAdapter aVar, View view, int i2) {
+    private static void onOptionSelected(VedioMainActivity vedioMainActivity, BaseQuickAdapter adapter, View view, int position) {
         Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
-        Intrinsics.checkNotNullParameter(aVar, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        // content holds the right answer counted from 1, while i2 is the row position counted from
-        // 0; for example, content 3 matches the third row, i2 == 2.
-        if (vedioMainActivity.getModels().get(vedioMainActivity.currentPosition).content == i2 + 1) {
-            String string = "恭喜您答对了";
-            vedioMainActivity.showSuccessTip(vedioMainActivity.getView(R.id.optionList), string);
+        // content holds the right answer counted from 1, while position is the row counted from 0;
+        // for example, content 3 matches the third row, position 2.
+        if (vedioMainActivity.getModels().get(vedioMainActivity.currentPosition).content == position + 1) {
+            vedioMainActivity.showSuccessTip(vedioMainActivity.getView(R.id.optionList), "恭喜您答对了");
             return;
         }
-        String string2 = "您答错了";
-        vedioMainActivity.showFailTip(vedioMainActivity.getView(R.id.optionList), string2);
+        vedioMainActivity.showFailTip(vedioMainActivity.getView(R.id.optionList), "您答错了");
     }
 
     /**
@@ -140,7 +136,7 @@ public final class VedioMainActivity extends AdActivity {
         getView(R.id.prevButton).setOnClickListener(view -> onPrevClick(this, view));
         getView(R.id.nextButton).setOnClickListener(view -> onNextClick(this, view));
         getView(R.id.hintButton).setOnClickListener(view -> onHintClick(this, view));
-        this.optionAdapter.setOnItemClickListener((aVar2, view2, i2) -> onOptionSelected(this, aVar2, view2, i2));
+        this.optionAdapter.setOnItemClickListener((adapter, view, position) -> onOptionSelected(this, adapter, view, position));
         showCurrentModel();
     }
 

@@ -79,13 +79,13 @@ public final class picActivity extends AdActivity {
         picActivity.showFailTip(picActivity.getView(R.id.optionList), picActivity.getModels().get(picActivity.currentPosition).optionb);
     }
 
-    private static void onOptionSelected(picActivity picActivity, BaseQuickAdapter aVar, View view, int i2) {
+    private static void onOptionSelected(picActivity picActivity, BaseQuickAdapter adapter, View view, int position) {
         Intrinsics.checkNotNullParameter(picActivity, "this$0");
-        Intrinsics.checkNotNullParameter(aVar, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        // i2 is counted from 0 and content from 1; for example, content 2 matches the second row,
-        // i2 == 1.
-        if (picActivity.getModels().get(picActivity.currentPosition).content == i2 + 1) {
+        // position is counted from 0 and content from 1; for example, content 2 matches the second
+        // row, position 1.
+        if (picActivity.getModels().get(picActivity.currentPosition).content == position + 1) {
             picActivity.showSuccessTip(picActivity.getView(R.id.optionList), "恭喜您答对了");
         } else {
             picActivity.showFailTip(picActivity.getView(R.id.optionList), "您答错了");
@@ -111,7 +111,7 @@ public final class picActivity extends AdActivity {
             if (intExtra != 3) {
                 return;
             }
-            ((TextView) getView(R.id.titleText)).setText(Intrinsics.stringPlus(getModels().get(currentPosition).optiona, getModels().get(currentPosition).title));
+            ((TextView) getView(R.id.titleText)).setText(getModels().get(currentPosition).optiona + getModels().get(currentPosition).title);
             getView(R.id.hintButton).setVisibility(View.VISIBLE);
         } else {
             ArrayList<String> arrayList2 = new ArrayList<>();
@@ -169,7 +169,7 @@ public final class picActivity extends AdActivity {
         getView(R.id.prevButton).setOnClickListener(view -> onPrevClick(this, view));
         getView(R.id.nextButton).setOnClickListener(view -> onNextClick(this, view));
         getView(R.id.hintButton).setOnClickListener(view -> onHintClick(this, view));
-        this.optionAdapter.setOnItemClickListener((aVar2, view2, i2) -> onOptionSelected(this, aVar2, view2, i2));
+        this.optionAdapter.setOnItemClickListener((adapter, view, position) -> onOptionSelected(this, adapter, view, position));
     }
 
     // Looks up a view by id and caches the result.
