@@ -82,7 +82,7 @@ public class ArticleDetailActivity extends AdActivity {
      * The full HTML body travels as an intent extra, so very large articles are bounded by the
      * intent size limit.
      */
-    public static void start2(Context activity, String title, String content) {
+    public static void start(Context activity, String title, String content) {
         Intent intent = new Intent(activity, ArticleDetailActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("content", content);

@@ -186,7 +186,7 @@ public final class VedioMainActivity extends AdActivity {
         /**
          * Opens the screen with only "TYPE"; a null context is ignored.
          */
-        public final void start3(Context context, int type) {
+        public final void start(Context context, int type) {
             if (context != null) {
                 AnkoInternals.internalStartActivity(context, VedioMainActivity.class, new Pair[]{TuplesKt.to("TYPE", type)});
             }

@@ -102,27 +102,27 @@ public class Tab3Frament extends AdFragment {
                     case 0:
                         // The button cases pass category + 5 as the type, for example category 0
                         // passes 5 and category 5 passes 10.
-                        VedioMainActivity.companion.start3(activity,5);
+                        VedioMainActivity.companion.start(activity,5);
                         break;
                     case 1:
-                        VedioMainActivity.companion.start3(activity,6);
+                        VedioMainActivity.companion.start(activity,6);
                         break;
                     case 2:
-                        VedioMainActivity.companion.start3(activity,7);
+                        VedioMainActivity.companion.start(activity,7);
                         break;
                     case 3:
-                        VedioMainActivity.companion.start3(activity,8);
+                        VedioMainActivity.companion.start(activity,8);
                         break;
                     case 4:
-                        VedioMainActivity.companion.start3(activity,9);
+                        VedioMainActivity.companion.start(activity,9);
                         break;
                     case 5:
-                        VedioMainActivity.companion.start3(activity,10);
+                        VedioMainActivity.companion.start(activity,10);
                         break;
                     case 6:
                         // Looks up the item through the adapter using itemIndex as stored, so the
                         // list must not shrink between the tap and the launch.
-                        ArticleDetailActivity.start2(activity,adapter.getItem(itemIndex).title,adapter.getItem(itemIndex).content );
+                        ArticleDetailActivity.start(activity,adapter.getItem(itemIndex).title,adapter.getItem(itemIndex).content );
                         break;
                 }
             }

@@ -32,7 +32,7 @@ public class ArticleDetailActivity extends AdActivity {
     /**
      * Both extras are read back in initView. A missing content extra reaches Jsoup as null.
      */
-    public static void start2(Context context, String title, String content) {
+    public static void start(Context context, String title, String content) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("content", content);

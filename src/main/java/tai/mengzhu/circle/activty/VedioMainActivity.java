@@ -253,7 +253,7 @@ public final class VedioMainActivity extends AdActivity {
          * Launches the screen with only TYPE; POS is absent, so playback starts at index 0. A null
          * context is ignored.
          */
-        public final void start3(Context context, int type) {
+        public final void start(Context context, int type) {
             if (context != null) {
                 AnkoInternals.internalStartActivity(context, VedioMainActivity.class, new Pair[]{TuplesKt.to("TYPE", Integer.valueOf(type))});
             }
