@@ -19,7 +19,6 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -75,7 +74,7 @@ public class LauncherActivity extends BaseActivity {
         configKey = AdConfig.getConfigKey();
         RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", configKey);
-        ((ObservableLife) ((RxHttp) request).asClass(AdConfigModel.class).to(RxLife.toMain(this)))
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel model) {
@@ -98,9 +97,9 @@ public class LauncherActivity extends BaseActivity {
                                         // Only the huawei and vivo channels obey closeAd directly;
                                         // other channels still go by their "1.2" entry.
                                         if ("huawei".equals(ch) || "vivo".equals(ch)) {
-                                           AdConfig.adDisabled= model.getCloseAd() == 1;;
+                                           AdConfig.adDisabled= model.getCloseAd() == 1;
                                         } else {
-                                            AdConfig.adDisabled= "1.2".equalsIgnoreCase(config.get(getString(R.string.channel)));;
+                                            AdConfig.adDisabled= "1.2".equalsIgnoreCase(config.get(getString(R.string.channel)));
                                         }
                                     }
                                 }
@@ -130,10 +129,10 @@ public class LauncherActivity extends BaseActivity {
                             } else {
                                 // Without a config map only closeAd decides, so -1 or 0 both leave
                                 // ads on.
-                                AdConfig.adDisabled= model.getCloseAd() == 1;;
+                                AdConfig.adDisabled= model.getCloseAd() == 1;
                             }
                         } else {
-                            AdConfig.adDisabled= model.getCloseAd() == 1;;
+                            AdConfig.adDisabled= model.getCloseAd() == 1;
                         }
                         // Always called once after a reply, whatever the code, so the launcher
                         // never stalls on a bad payload.
@@ -292,7 +291,7 @@ public class LauncherActivity extends BaseActivity {
         // The key is fixed to the package name, unlike fetchAdConfig which uses
         // AdConfig.getConfigKey().
         request.add("key", "tai.korean.dramas");
-        ((ObservableLife) ((RxHttp) request).asClass(AdConfigModel.class).to(RxLife.toMain(this)))
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel model) {
@@ -337,10 +336,10 @@ public class LauncherActivity extends BaseActivity {
                                     }
                                 }
                             } else {
-                                AdConfig.adDisabled= model.getCloseAd() == 1;;
+                                AdConfig.adDisabled= model.getCloseAd() == 1;
                             }
                         } else {
-                            AdConfig.adDisabled= model.getCloseAd() == 1;;
+                            AdConfig.adDisabled= model.getCloseAd() == 1;
                         }
                         scheduleAdStart();
                     }

@@ -12,7 +12,6 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
@@ -39,7 +38,7 @@ public class PrivacyActivity extends BaseActivity {
         showLoading("加载中...");
         RxHttpFormParam request = RxHttp.postForm("api/getPolicy");
         request.add("umengid", "tai.korean.dramas");
-        ((ObservableLife) ((RxHttp) request).asClass(PolicyModel.class).to(RxLife.toMain(this)))
+        request.asClass(PolicyModel.class).to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<PolicyModel>() {
                     @Override
                     public void onNext(PolicyModel model) {
