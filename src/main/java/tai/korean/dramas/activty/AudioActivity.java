@@ -61,12 +61,8 @@ public final class AudioActivity extends AdActivity {
         }
         final AudioActivity activity = this;
         findViewCached(R.id.btnPlay).setOnClickListener((View v) -> {
-            MediaPlayer player = mediaPlayer;
-            if (player.isPlaying()) {
-                MediaPlayer current = mediaPlayer;
-                if (current != null) {
-                    current.pause();
-                }
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
                 ((QMUIAlphaImageButton) activity.findViewCached(R.id.btnPlay)).setImageResource(R.mipmap.start_icon);
             } else {
                 activity.playCurrent();
@@ -148,65 +144,40 @@ public final class AudioActivity extends AdActivity {
             mediaPlayer = new MediaPlayer();
         }
 
-        MediaPlayer player = mediaPlayer;
         // Stop before reset so a playing clip ends before the source changes.
-        if (player.isPlaying()) {
-            MediaPlayer toStop = mediaPlayer;
-            if (toStop != null) {
-                toStop.stop();
-            }
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.stop();
         }
 
         try {
-            MediaPlayer toReset = mediaPlayer;
-            if (toReset != null) {
-                // Reset is required before setDataSource, which fails on a player that already has
-                // a source.
-                toReset.reset();
-            }
+            // Reset is required before setDataSource, which fails on a player that already has
+            // a source.
+            mediaPlayer.reset();
 
-            MediaPlayer toLoad = mediaPlayer;
-            if (toLoad != null) {
-                toLoad.setDataSource(getModels().get(currentIndex).path);
-            }
+            mediaPlayer.setDataSource(getModels().get(currentIndex).path);
 
-            MediaPlayer toPrepare = mediaPlayer;
-            if (toPrepare != null) {
-                // Preparation is asynchronous; the listeners below are set right after, before the
-                // callback can arrive on the main thread.
-                toPrepare.prepareAsync();
-            }
+            // Preparation is asynchronous; the listeners below are set right after, before the
+            // callback can arrive on the main thread.
+            mediaPlayer.prepareAsync();
 
-            MediaPlayer withPrepared = mediaPlayer;
-            if (withPrepared != null) {
-                withPrepared.setOnPreparedListener((mp) -> {
-                    // autoPlay turns false in onDestroy, so a prepare finishing after the screen
-                    // closes does not start sound.
-                    if (autoPlay) {
-                        mp.start();
-                    }
-                    hideLoading();
-                    ((QMUIAlphaImageButton) findViewCached(R.id.btnPlay)).setImageResource(R.mipmap.stop_icon);
-                });
-            }
+            mediaPlayer.setOnPreparedListener((mp) -> {
+                // autoPlay turns false in onDestroy, so a prepare finishing after the screen
+                // closes does not start sound.
+                if (autoPlay) {
+                    mp.start();
+                }
+                hideLoading();
+                ((QMUIAlphaImageButton) findViewCached(R.id.btnPlay)).setImageResource(R.mipmap.stop_icon);
+            });
 
-            MediaPlayer withCompletion = mediaPlayer;
-            if (withCompletion != null) {
-                withCompletion.setOnCompletionListener((mp) -> {
-                    ((QMUIAlphaImageButton) findViewCached(R.id.btnPlay)).setImageResource(R.mipmap.start_icon);
-                });
-            }
+            mediaPlayer.setOnCompletionListener((mp) -> {
+                ((QMUIAlphaImageButton) findViewCached(R.id.btnPlay)).setImageResource(R.mipmap.start_icon);
+            });
 
-            MediaPlayer withScreenOn = mediaPlayer;
-            if (withScreenOn != null) {
-                withScreenOn.setScreenOnWhilePlaying(true);
-            }
+            mediaPlayer.setScreenOnWhilePlaying(true);
 
-            MediaPlayer withBuffering = mediaPlayer;
-            if (withBuffering != null) {
-                withBuffering.setOnBufferingUpdateListener((mp, percent) -> {
-                });
-            }
+            mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> {
+            });
         } catch (IOException e) {
             e.printStackTrace();
             hideLoading();
@@ -296,15 +267,10 @@ public final class AudioActivity extends AdActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MediaPlayer mp = mediaPlayer;
-        if (mp != null) {
-            if (mp != null) {
-                // Released, and the static reference dropped, so a later screen creates a fresh
-                // player.
-                mp.release();
-            }
-
-
+        if (mediaPlayer != null) {
+            // Released, and the static reference dropped, so a later screen creates a fresh
+            // player.
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         autoPlay = false;
