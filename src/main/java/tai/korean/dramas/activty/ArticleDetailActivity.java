@@ -60,8 +60,7 @@ public class ArticleDetailActivity extends AdActivity {
                 if (hotComment != null) {
                     hotComment.remove();
                 }
-                String newContent = doc.html();
-                final String content = newContent;
+                final String content = doc.html();
                 topBar.post(new Runnable() {
                     @Override
                     public void run() {

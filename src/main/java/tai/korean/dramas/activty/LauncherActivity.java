@@ -70,10 +70,8 @@ public class LauncherActivity extends BaseActivity {
      * updated, app name and channel values are left as they are.
      */
     private void fetchAdConfig() {
-        String configKey;
-        configKey = AdConfig.getConfigKey();
         RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
-        request.add("key", configKey);
+        request.add("key", AdConfig.getConfigKey());
         request.asClass(AdConfigModel.class).to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
