@@ -71,8 +71,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
     protected void showTip(View view, String str) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        // Icon type 4 is passed as given to the QMUI builder.
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(str);
         // Each call replaces loadingDialog, so an earlier tip still showing is no longer dismissed
         // by this fragment.
