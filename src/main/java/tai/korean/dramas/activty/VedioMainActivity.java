@@ -54,12 +54,10 @@ public final class VedioMainActivity extends AdActivity {
      * When playback ends, the button goes back to the start icon so the next tap replays.
      */
     private static void onVideoCompleted(VedioMainActivity vedioMainActivity, MediaPlayer mediaPlayer) {
-        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         ((QMUIAlphaImageButton) vedioMainActivity.getView(R.id.playButton)).setImageResource(R.mipmap.start_icon);
     }
 
     private static void onPlayPauseClick(VedioMainActivity vedioMainActivity, View view) {
-        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         // The icon follows the player state: start_icon while paused or stopped, stop_icon while
         // playing.
         if (((VideoView) vedioMainActivity.getView(R.id.videoView)).isPlaying()) {
@@ -72,12 +70,10 @@ public final class VedioMainActivity extends AdActivity {
     }
 
     private static void onBackClick(VedioMainActivity vedioMainActivity, View view) {
-        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         vedioMainActivity.finish();
     }
 
     private static void onPrevClick(VedioMainActivity vedioMainActivity, View view) {
-        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         // At the first entry the index stays put and only a tip is shown, so it never goes below
         // zero.
         if (vedioMainActivity.currentPosition == 0) {
@@ -89,7 +85,6 @@ public final class VedioMainActivity extends AdActivity {
     }
 
     private static void onNextClick(VedioMainActivity vedioMainActivity, View view) {
-        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         // With an empty models list size() - 1 is -1, this test never matches, and the next
         // showCurrentModel fails on get(1).
         if (vedioMainActivity.currentPosition == vedioMainActivity.getModels().size() - 1) {
@@ -101,15 +96,11 @@ public final class VedioMainActivity extends AdActivity {
     }
 
     private static void onHintClick(VedioMainActivity vedioMainActivity, View view) {
-        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         // The hint shows the second option text, optionb, not a separate hint field.
         vedioMainActivity.showFailTip(vedioMainActivity.getView(R.id.optionList), vedioMainActivity.getModels().get(vedioMainActivity.currentPosition).optionb);
     }
 
     private static void onOptionSelected(VedioMainActivity vedioMainActivity, BaseQuickAdapter adapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
-        Intrinsics.checkNotNullParameter(adapter, "adapter");
-        Intrinsics.checkNotNullParameter(view, "view");
         // content holds the right answer counted from 1, while position is the row counted from 0;
         // for example, content 3 matches the third row, position 2.
         if (vedioMainActivity.getModels().get(vedioMainActivity.currentPosition).content == position + 1) {
@@ -164,7 +155,6 @@ public final class VedioMainActivity extends AdActivity {
      * Starts 100 ms in rather than at zero, then plays and shows the stop icon.
      */
     private static void onVideoPrepared(VedioMainActivity vedioMainActivity, MediaPlayer mediaPlayer) {
-        Intrinsics.checkNotNullParameter(vedioMainActivity, "this$0");
         ((VideoView) vedioMainActivity.getView(R.id.videoView)).seekTo(100);
         ((VideoView) vedioMainActivity.getView(R.id.videoView)).start();
         ((QMUIAlphaImageButton) vedioMainActivity.getView(R.id.playButton)).setImageResource(R.mipmap.stop_icon);
@@ -212,7 +202,6 @@ public final class VedioMainActivity extends AdActivity {
             case 10:
                 // The type is passed as a query argument, not pasted into the SQL text.
                 List<zwmodel> find = LitePal.where("type = ?", String.valueOf(intExtra)).find(zwmodel.class);
-                Intrinsics.checkNotNullExpressionValue(find, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
                 setModels(find);
                 showCurrentModel();
                 break;
@@ -251,7 +240,6 @@ public final class VedioMainActivity extends AdActivity {
     }
 
     public final void setModels(List<? extends zwmodel> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.models = list;
     }
 }

@@ -44,7 +44,6 @@ public final class picActivity extends AdActivity {
     public List<? extends zwmodel> models;
 
     private static void onBackClick(picActivity picActivity, View view) {
-        Intrinsics.checkNotNullParameter(picActivity, "this$0");
         picActivity.finish();
     }
 
@@ -52,7 +51,6 @@ public final class picActivity extends AdActivity {
      * Stops at the first entry and shows a tip instead of going below zero.
      */
     private static void onPrevClick(picActivity picActivity, View view) {
-        Intrinsics.checkNotNullParameter(picActivity, "this$0");
         if (picActivity.currentPosition == 0) {
             picActivity.showFailTip(picActivity.getView(R.id.optionList), "已经是第一个了");
         } else {
@@ -62,7 +60,6 @@ public final class picActivity extends AdActivity {
     }
 
     private static void onNextClick(picActivity picActivity, View view) {
-        Intrinsics.checkNotNullParameter(picActivity, "this$0");
         // With an empty list this never matches size() - 1 == -1, so moving forward would read
         // past the end.
         if (picActivity.currentPosition == picActivity.getModels().size() - 1) {
@@ -74,15 +71,11 @@ public final class picActivity extends AdActivity {
     }
 
     private static void onHintClick(picActivity picActivity, View view) {
-        Intrinsics.checkNotNullParameter(picActivity, "this$0");
         // The hint text is optionb, the same field shown as the second option.
         picActivity.showFailTip(picActivity.getView(R.id.optionList), picActivity.getModels().get(picActivity.currentPosition).optionb);
     }
 
     private static void onOptionSelected(picActivity picActivity, BaseQuickAdapter adapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(picActivity, "this$0");
-        Intrinsics.checkNotNullParameter(adapter, "adapter");
-        Intrinsics.checkNotNullParameter(view, "view");
         // position is counted from 0 and content from 1; for example, content 2 matches the second
         // row, position 1.
         if (picActivity.getModels().get(picActivity.currentPosition).content == position + 1) {
@@ -197,7 +190,6 @@ public final class picActivity extends AdActivity {
     }
 
     public final void setModels(List<? extends zwmodel> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.models = list;
     }
 
@@ -216,19 +208,16 @@ public final class picActivity extends AdActivity {
                     return;
                 }
                 List find = LitePal.where("type = ?", String.valueOf(intExtra)).find(zwmodel.class);
-                Intrinsics.checkNotNullExpressionValue(find, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
                 setModels(find);
                 showCurrentModel();
                 return;
             }
             List find2 = LitePal.where("type = ?", String.valueOf(intExtra)).find(zwmodel.class);
-            Intrinsics.checkNotNullExpressionValue(find2, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
             setModels(find2);
             showCurrentModel();
             return;
         }
         List find3 = LitePal.where("type = ?", String.valueOf(intExtra)).find(zwmodel.class);
-        Intrinsics.checkNotNullExpressionValue(find3, "where(\"type = ?\", \"$type\u2026find(zwmodel::class.java)");
         setModels(find3);
         showCurrentModel();
     }
