@@ -218,9 +218,7 @@ public final class VedioMainActivity extends AdActivity {
         View view = map.get(i);
         if (view == null) {
             view = this.findViewById(i);
-            if (view == null) {
-                view = null;
-            } else {
+            if (view != null) {
                 map.put(i, view);
             }
         }
