@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.Pair;
@@ -87,7 +88,7 @@ public final class picActivity extends AdActivity {
 
     private void showCurrentModel() {
         // The image is loaded before the type check, so every type shows the current picture.
-        com.bumptech.glide.Glide.with(activity).load(getModels().get(currentPosition).path).into((ImageView) getView(R.id.picture));
+        Glide.with(activity).load(getModels().get(currentPosition).path).into((ImageView) getView(R.id.picture));
         ((TextView) getView(R.id.titleText)).setText(getModels().get(currentPosition).title);
         // Types 1 and 2 take the same path; type 3 skips the option list.
         int intExtra = getIntent().getIntExtra("TYPE", 1);
